@@ -1,0 +1,82 @@
+package com.jalrarex.aimath.mvp.model;
+
+import com.jalrarex.aimath.mvp.model.api.service.CommonService;
+import com.jalrarex.aimath.mvp.model.api.service.UserService;
+import com.jalrarex.aimath.mvp.model.entity.BaseResponse;
+import com.jalrarex.aimath.mvp.model.entity.GradeEntity;
+import com.jalrarex.aimath.mvp.model.entity.MyBalance;
+import com.jalrarex.aimath.mvp.model.entity.MyStatisticsEntity;
+import com.jalrarex.aimath.mvp.model.entity.RegionEntity;
+import com.jalrarex.aimath.mvp.model.entity.SchoolEntity;
+import com.jalrarex.aimath.mvp.model.entity.StudentUser;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import me.jessyan.art.mvp.IModel;
+import me.jessyan.art.mvp.IRepositoryManager;
+
+/**
+ * Profile completion and the grade, region and school lookups, plus balance, feedback and
+ * statistics requests.
+ */
+public class UserInfoCompleteRepository implements IModel {
+    private IRepositoryManager mManager;
+
+    public UserInfoCompleteRepository(IRepositoryManager manager) {
+        this.mManager = manager;
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    public Observable<BaseResponse<StudentUser>> doCompleteMemberInfo(int gradeId, int countryId,
+                                                                      int schoolId, String schoolName,
+                                                                      int classId, String className,
+                                                                      int genderId){
+        // Arguments keep the declared order. School and class are each sent as both id and name,
+        // and nothing here checks that the two agree.
+        return mManager.createRetrofitService(UserService.class).completeMemberInfo(gradeId, countryId,
+                schoolId, schoolName, classId, className, genderId);
+    }
+
+    public Observable<BaseResponse<List<GradeEntity>>> getGradeList(){
+        return mManager.createRetrofitService(CommonService.class).getGradeList();
+    }
+
+    /**
+     * parentId is forwarded unchanged, and no default is substituted for zero or negative values.
+     */
+    public Observable<BaseResponse<List<RegionEntity>>> getRegionList(int parentId){
+        return mManager.createRetrofitService(CommonService.class).getRegionList(parentId);
+    }
+
+    /**
+     * Paged and filtered lookup. pageIndex and keyWord go through unchanged, and keyWord is
+     * neither trimmed nor checked here.
+     */
+    public Observable<BaseResponse<List<SchoolEntity>>> getSchoolList(int regionId, int gradeId, int pageIndex, String keyWord){
+        return mManager.createRetrofitService(CommonService.class).getSchoolList(regionId, gradeId, pageIndex, keyWord);
+    }
+
+    public Observable<BaseResponse<StudentUser>> getMemberInfo(){
+        return  mManager.createRetrofitService(UserService.class).getMemberInfo();
+    }
+
+    public Observable<BaseResponse<MyBalance>> getMyBalance(){
+        return  mManager.createRetrofitService(UserService.class).getMyBalance();
+    }
+
+    /**
+     * content is sent as is, with no length or empty check in this class.
+     */
+    public Observable<BaseResponse> doFeedback(String content){
+        return  mManager.createRetrofitService(UserService.class).doFeedback(content);
+    }
+
+    public Observable<BaseResponse<MyStatisticsEntity>> getExerciseStatistics(){
+        return mManager.createRetrofitService(UserService.class).getExerciseStatistics();
+    }
+}

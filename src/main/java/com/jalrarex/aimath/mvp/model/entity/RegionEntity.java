@@ -1,0 +1,11 @@
+package com.jalrarex.aimath.mvp.model.entity;
+
+import com.lxj.xpopup.entity.AttchEntity;
+
+import java.io.Serializable;
+
+/**
+ * Adds no fields; all data comes from the inherited AttchEntity.
+ */
+public class RegionEntity extends AttchEntity implements Serializable {
+}
