@@ -120,6 +120,7 @@ public class CommonPopup extends CenterPopupView implements View.OnClickListener
     ImageView titleImg;
     @BindView(R.id.logout_img)
     ImageView logoutImg;
+    ImageView helpCenterImg;
     @BindView(R.id.modify_password_img)
     ImageView modifyPasswordImg;
     @BindView(R.id.label_package_num_txt)

@@ -98,6 +98,7 @@ public class KnowledgeVideoActivity extends BaseActivity<KnowledgeVideoPresenter
     LinearLayout rateLayout;
     @BindView(R.id.rate_txt)
     TextView rateTxt;
+    ImageView rateImg;
     @BindView(R.id.rate_option_layout)
     LinearLayout rateOptionLayout;
     @BindView(R.id.option0_5_txt)

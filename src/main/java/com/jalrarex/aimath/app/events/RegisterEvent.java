@@ -1,0 +1,4 @@
+package com.jalrarex.aimath.app.events;
+
+public class RegisterEvent {
+}

@@ -1,0 +1,14 @@
+package com.jalrarex.aimath.app.views.player.utils;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+    /**
+     * dp → px, rounded to the nearest pixel.
+     */
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for MVPArt (me.jessyan.art), which no registry serves: only the members this app calls, written from its callers. */
+package me.jessyan.art.mvp;
+
+public interface IPresenter {
+    void onDestroy();
+}
