@@ -1,7 +1,12 @@
 package com.jalrarex.aimath;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
 
 import com.cretin.www.cretinautoupdatelibrary.model.DownloadInfo;
 import com.cretin.www.cretinautoupdatelibrary.utils.AppUpdateUtils;
@@ -16,6 +21,7 @@ import com.jalrarex.aimath.mvp.ui.activity.UserInfoCompleteActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J1 launch, J2 login, J10 the automatic upgrade check. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +50,7 @@ public class StartJobsTest extends AppTestSupport {
         loginAs("13800000001", "123456");
         SharedPreferencesUtils.putString(Config.getAppContext(), "DATA_TOKEN", "expired");
         start(SplashActivity.class);
+        waitForToast("登录已失效，请重新登录");
         expectStarted(LoginHomePageActivity.class);
     }
 
@@ -67,10 +74,29 @@ public class StartJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void loginScreenOffersNewerVersion() {
+    public void loginAndMainScreensOfferNewerVersion() {
         start(LoginHomePageActivity.class);
         DownloadInfo info = (DownloadInfo) expectStarted(CustomUpgradeActivity.class).getSerializableExtra(AppUpdateUtils.KEY_DOWNLOAD_INFO);
         assertEquals(2, info.getProdVersionCode());
+        assertEquals("1.1.0", info.getProdVersionName());
         assertTrue(info.getApkUrl().startsWith(server.baseUrl()));
+
+        loginAs("13800000001", "123456");
+        start(AiMathMainActivity.class);
+        expectStarted(CustomUpgradeActivity.class);
+    }
+
+    @Test
+    public void newestVersionOpensNothing() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+        start(LoginHomePageActivity.class);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals(CustomUpgradeActivity.class.getName(), intent.getComponent().getClassName());
+        }
     }
 }
