@@ -24,10 +24,10 @@ import com.jalrarex.aimath.mvp.ui.activity.UserRegisterActivity;
 import com.jalrarex.aimath.mvp.ui.activity.UserResetPassword1Activity;
 import com.jalrarex.aimath.mvp.ui.activity.UserResetPassword2Activity;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
+import android.os.Looper;
+
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,8 +164,12 @@ public class AccountJobsTest extends AppTestSupport {
         type(register, R.id.msg_code_edt, code.equals("000000") ? "000001" : "000000");
         click(register, R.id.register_btn);
         waitForToast("验证码错误");
-        ageCode("13900000006");
-        type(register, R.id.msg_code_edt, code);
+        System.setProperty("aimath.sms.code.seconds", "-1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        click(register, R.id.get_msg_code_btn);
+        waitForToast("验证码已发送");
+        System.clearProperty("aimath.sms.code.seconds");
+        type(register, R.id.msg_code_edt, server.sms().lastCode("13900000006"));
         click(register, R.id.register_btn);
         waitForToast("验证码已过期，请重新获取");
 
@@ -263,20 +267,6 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals("南山实验学校", Config.getLoginUser().school);
         assertEquals(2, Config.getLoginUser().grade_phase_id);
         assertEquals(2, Config.getLoginUser().sex);
-    }
-
-    /** Makes the code last sent to this mobile as old as one sent more than five minutes ago. */
-    @SuppressWarnings("unchecked")
-    private static void ageCode(String mobile) throws Exception {
-        Field store = server.getClass().getDeclaredField("store");
-        store.setAccessible(true);
-        Field codes = store.getType().getDeclaredField("codes");
-        codes.setAccessible(true);
-        Map<String, Object> byMobile = (Map<String, Object>) codes.get(store.get(server));
-        Object code = byMobile.get(mobile);
-        Constructor<?> make = code.getClass().getDeclaredConstructor(String.class, long.class);
-        make.setAccessible(true);
-        byMobile.put(mobile, make.newInstance(server.sms().lastCode(mobile), System.currentTimeMillis() - 1));
     }
 
     /** Taps the row of the open choice list that shows this name. */

@@ -13,7 +13,8 @@
 //   myExerciseStatistics.chapter_num count passed knowledge points.
 // - studentMessageList returns messages as they were and then marks the returned ones read.
 // - Lists are paged 10 per page; page 0 or 1 is the first page.
-// - Passwords need at least 6 characters; SMS codes have 6 digits, last 5 minutes, one use.
+// - Passwords need at least 6 characters; SMS codes have 6 digits, last 5 minutes (setting
+//   aimath.sms.code.seconds), one use.
 package com.jalrarex.aimath.server;
 
 import com.google.gson.Gson;
@@ -319,7 +320,7 @@ final class Store {
     private Object mobileVcode(Req r) {
         String mobile = mobile(r);
         String code = String.format("%06d", random.nextInt(1000000));
-        codes.put(mobile, new Code(code, System.currentTimeMillis() + 5 * 60 * 1000));
+        codes.put(mobile, new Code(code, System.currentTimeMillis() + Long.getLong("aimath.sms.code.seconds", 300) * 1000));
         sms.send(mobile, code);
         r.msg = "验证码已发送";
         return null;
