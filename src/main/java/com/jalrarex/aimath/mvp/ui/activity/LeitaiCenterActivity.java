@@ -1,6 +1,7 @@
 package com.jalrarex.aimath.mvp.ui.activity;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -103,6 +104,7 @@ public class LeitaiCenterActivity extends BaseActivity<LeitaiCenterPresenter> im
         StatusBarUtil.setColor(this, getResources().getColor(R.color.theme_color));
         StatusBarUtil.setLightMode(this);
         backImg.setOnClickListener(this);
+        initRecyclerView();
 
         // The result comes back through handleMessage with what == 1.
         mPresenter.getArenaContestList(Message.obtain(this));
@@ -112,6 +114,14 @@ public class LeitaiCenterActivity extends BaseActivity<LeitaiCenterPresenter> im
         Glide.with(this).load("https://ss2.bdstatic.com/70cFvnSh_Q1YnxGkpoWK1HF6hhy/it/u=3868987812,2396893872&fm=26&gp=0.jpg")
                 .apply(options1)
                 .into(no1AvatarImg);
+    }
+
+    private void initRecyclerView() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        ArtUtils.configRecyclerView(chapterRecyclerView, linearLayoutManager);
+        contestListAdapter = new ArenaContestListAdapter(contestList);
+        chapterRecyclerView.setAdapter(contestListAdapter);
     }
 
     @Override
