@@ -593,10 +593,9 @@ final class Store {
     }
 
     private Object versionUpgrade(Req r) {
+        // The latest version whatever the installed one (r.i("versionCode")): the callers compare
+        // new_version_code with it (CommonPopup says "当前已经是最新版本" itself).
         Data.Version v = d.version;
-        if (r.i("versionCode") >= v.code) {
-            throw fail("当前已经是最新版本");
-        }
         return m("new_version", v.name, "new_version_code", v.code, "target_size", (long) files.get(v.apk).bytes.length,
                 "update_log", v.log, "apk_file_url", base + "/files/" + v.apk, "constraint", v.constraint);
     }
