@@ -247,7 +247,34 @@ public class ErrorBookActivity extends BaseActivity<ErrorBookPresenter> implemen
                 }
                 doInitListRequest();
                 break;
+            case R.id.tab_xiaoxue_txt:
+            case R.id.tab_chuzhong_txt:
+            case R.id.tab_gaozhong_txt:
+                setDefaultTab(v);
+                break;
         }
+    }
+
+    /**
+     * Selects v alone and sends its grade phase (1, 2 or 3) as tabFlagVal, then reloads from page 1.
+     */
+    private void setDefaultTab(View v) {
+        tabXiaoxueTxt.setSelected(false);
+        tabChuzhongTxt.setSelected(false);
+        tabGaozhongTxt.setSelected(false);
+        switch (v.getId()) {
+            case R.id.tab_xiaoxue_txt:
+                tabFlagVal = "1";
+                break;
+            case R.id.tab_chuzhong_txt:
+                tabFlagVal = "2";
+                break;
+            case R.id.tab_gaozhong_txt:
+                tabFlagVal = "3";
+                break;
+        }
+        v.setSelected(true);
+        doInitListRequest();
     }
 
     private void setNoDataPromptDesc() {
