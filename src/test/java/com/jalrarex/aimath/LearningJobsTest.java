@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -18,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.jalrarex.aimath.app.utils.Config;
@@ -268,6 +272,51 @@ public class LearningJobsTest extends AppTestSupport {
         assertEquals("闯关成功", waitingLeftOut.result);
     }
 
+    @Test
+    public void seekBarAndGesturesMoveThePlayback() {
+        loginAs("13800000001", "123456");
+        KnowledgeVideoActivity video = videoOf(1002);
+        click(video, R.id.start_play_img);
+        play(1);
+        View area = video.findViewById(R.id.media_rl);
+        int[] at = new int[2];
+        area.getLocationInWindow(at);
+        int left = at[0] + area.getWidth() / 4, right = at[0] + area.getWidth() * 3 / 4, y = at[1] + area.getHeight() * 2 / 3;
+        // A tap shows the controls (hidden once the video is prepared); the gestures measure against their width.
+        swipe(video, left, y, left, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.VISIBLE, video.findViewById(R.id.media_controller_layout).getVisibility());
+
+        SeekBar bar = video.findViewById(R.id.media_seek_bar);
+        float half = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 2f;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, half, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, half, bar.getHeight() / 2f, 0));
+        play(1);
+        assertEquals("00:31", text(video, R.id.media_start_time_txt));
+        assertEquals(51, bar.getProgress());
+
+        swipe(video, left, y, left + area.getWidth() / 4 + 1, y);
+        ViewGroup seekTip = video.findViewById(R.id.video_progress_layout);
+        assertEquals(View.VISIBLE, seekTip.getVisibility());
+        assertEquals("00:45 / 01:00", ((TextView) seekTip.getChildAt(0)).getText().toString());
+        assertEquals(76, bar.getProgress());
+        play(1);
+        assertEquals("00:46", text(video, R.id.media_start_time_txt));
+
+        View levelTip = video.findViewById(R.id.gesture_progress);
+        swipe(video, left, y, left, y - levelTip.getHeight());
+        assertEquals(View.VISIBLE, levelTip.getVisibility());
+        assertEquals(1f, video.getWindow().getAttributes().screenBrightness, 0f);
+        play(1);
+        assertEquals(View.INVISIBLE, levelTip.getVisibility());
+        AudioManager audio = (AudioManager) video.getSystemService(Context.AUDIO_SERVICE);
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) < audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        swipe(video, right, y, right, y - levelTip.getHeight());
+        assertEquals(View.VISIBLE, levelTip.getVisibility());
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
     private static UserService service() {
         return ArtUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager().createRetrofitService(UserService.class);
     }
@@ -374,6 +423,15 @@ public class LearningJobsTest extends AppTestSupport {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) buttons(((ViewGroup) view).getChildAt(i), found);
         }
         return found;
+    }
+
+    /** A finger going down on the screen at (x0, y0), moving to (x1, y1) and lifting. */
+    private static void swipe(Activity activity, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x1, y1, 0));
+        idle();
     }
 
     private static void stroke(View palette) {
