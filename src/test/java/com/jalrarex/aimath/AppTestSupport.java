@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -102,10 +104,10 @@ public abstract class AppTestSupport {
         return start(type, expectStarted(type));
     }
 
-    /** Runs the main looper until the condition holds (the server answers on other threads). */
+    /** Runs the main looper until the condition holds (the server answers on other threads); a view not there yet is "not yet". */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 15_000;
-        while (!condition.getAsBoolean()) {
+        while (!holds(condition)) {
             if (System.currentTimeMillis() > deadline) fail("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -115,6 +117,14 @@ public abstract class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (NullPointerException notThereYet) {
+            return false;
+        }
     }
 
     protected static void idle() {
@@ -138,6 +148,24 @@ public abstract class AppTestSupport {
 
     protected static void click(Activity activity, int id) {
         click(activity.getWindow().getDecorView(), id);
+    }
+
+    /** A finger's tap at the view's centre, sent through the window: a popup over the view takes it instead. */
+    protected static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        swipe(activity, x, y, x, y);
+    }
+
+    /** A finger going down on the screen at (x0, y0), moving to (x1, y1) and lifting. */
+    protected static void swipe(Activity activity, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x1, y1, 0));
+        idle();
     }
 
     protected static String text(View root, int id) {

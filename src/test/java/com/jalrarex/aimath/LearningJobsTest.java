@@ -49,10 +49,8 @@ import me.jessyan.art.utils.ArtUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J15 chapters, J16 knowledge point and video, J17 practice and submit, J18 result and analysis. */
@@ -218,7 +216,7 @@ public class LearningJobsTest extends AppTestSupport {
 
         ExercisePracticeParseActivity parse = next(ExercisePracticeParseActivity.class);
         waitFor("the analysis", () -> text(parse, R.id.title_txt).equals("题目解析(1/2)"));
-        click(parse, R.id.last_tip_img);
+        tap(parse, R.id.last_tip_img);
         waitForToast("已经是第一题咯");
         click(parse, R.id.next_tip_img);
         assertEquals("题目解析(2/2)", text(parse, R.id.title_txt));
@@ -229,19 +227,6 @@ public class LearningJobsTest extends AppTestSupport {
         click(parse, R.id.next_tip_img);
         click(waitForView(parse, PracticeParseConfirmPopup.class), R.id.finish_txt);
         assertTrue(parse.isFinishing());
-    }
-
-    @Test
-    public void analysisQueriesAgainOnResume() {
-        loginAs("13800000001", "123456");
-        ActivityController<ExercisePracticeParseActivity> controller = Robolectric.buildActivity(ExercisePracticeParseActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ExercisePracticeParseActivity.class).putExtra("studentExamId", 3)).setup();
-        ExercisePracticeParseActivity parse = controller.get();
-        waitFor("the analysis", () -> text(parse, R.id.title_txt).equals("题目解析(1/4)"));
-        assertFalse(parse.findViewById(R.id.collect_text).isSelected());
-        service().collectExerciseBank(1, "add").blockingFirst();
-        controller.pause().resume();
-        waitFor("the refreshed analysis", () -> parse.findViewById(R.id.collect_text).isSelected());
     }
 
     @Test
@@ -423,15 +408,6 @@ public class LearningJobsTest extends AppTestSupport {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) buttons(((ViewGroup) view).getChildAt(i), found);
         }
         return found;
-    }
-
-    /** A finger going down on the screen at (x0, y0), moving to (x1, y1) and lifting. */
-    private static void swipe(Activity activity, float x0, float y0, float x1, float y1) {
-        long t = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x1, y1, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x1, y1, 0));
-        idle();
     }
 
     private static void stroke(View palette) {

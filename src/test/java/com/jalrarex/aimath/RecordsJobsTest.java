@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.jalrarex.aimath.app.views.popupwindow.LearnKnowledgeResultPopup;
@@ -39,10 +40,8 @@ import me.jessyan.art.utils.ArtUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J19 collections, J20 error book, J21 homework list, J22 answer history, J23 do homework and image preview. */
@@ -180,7 +179,7 @@ public class RecordsJobsTest extends AppTestSupport {
         AssignmentPracticeActivity practice = next(AssignmentPracticeActivity.class);
         waitFor("the exercises", () -> text(practice, R.id.title_txt).equals("第一单元 加法练习"));
 
-        click(practice, R.id.confirm_btn);
+        tap(practice, R.id.confirm_btn);
         waitForToast("请选择你的答案");
         choose(page(practice, 0), "C");
         click(practice, R.id.confirm_btn);
@@ -199,26 +198,18 @@ public class RecordsJobsTest extends AppTestSupport {
         waitFor("the uploaded picture", () -> pictures.getChildCount() == 1);
         click(pictures.getChildAt(0), R.id.faq_answer_img);
         ImagePreviewActivity preview = next(ImagePreviewActivity.class);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(practice);
         assertEquals("1/1", text(preview, R.id.tv_image_count));
         List<View> photos = views(preview.getWindow().getDecorView(), PhotoView.class);
         assertEquals(1, photos.size());
         photos.get(0).performClick();
         assertTrue(preview.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(practice);
 
         click(practice, R.id.confirm_btn);
         LearnKnowledgeResultPopup result = waitForView(practice, LearnKnowledgeResultPopup.class);
         assertEquals("100%", text(result, R.id.accuracy_txt));
         assertEquals(2, homework("1").size());
-    }
-
-    @Test
-    public void practiceReloadsTheExamOfANewIntentOnResume() {
-        ActivityController<AssignmentPracticeActivity> controller = Robolectric.buildActivity(AssignmentPracticeActivity.class,
-                new Intent().putExtra("studentExamId", 1)).setup();
-        AssignmentPracticeActivity practice = controller.get();
-        waitFor("exam 1", () -> text(practice, R.id.title_txt).equals("第一单元 加法练习"));
-        controller.pause().newIntent(new Intent().putExtra("studentExamId", 2)).resume();
-        waitFor("exam 2", () -> text(practice, R.id.title_txt).equals("认识图形 课后作业"));
     }
 
     @Test

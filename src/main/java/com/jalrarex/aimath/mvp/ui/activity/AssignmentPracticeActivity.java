@@ -127,11 +127,11 @@ public class AssignmentPracticeActivity extends BaseActivity<KnowledgePracticePr
     @Override
     protected void onResume() {
         super.onResume();
-        // A reload happens here only for a non-zero int extra under this key.
+        // A reload happens here only for a non-empty String extra under this key.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            int targetId = bundle.getInt(EXTRA_STUDENT_EXAM_ID);
-            if (targetId != 0) {
+            String targetId = bundle.getString(EXTRA_STUDENT_EXAM_ID);
+            if (!TextUtils.isEmpty(targetId)) {
                 mPresenter.getExerciseBookDetail(Message.obtain(this, new Object[]{targetId}));
             }
         }

@@ -112,16 +112,16 @@ public class ExercisePracticeParseActivity extends BaseActivity<PracticeParsePre
     }
 
     /**
-     * Queries again on every resume, but only when the extras hold a positive int under the same
-     * key. A missing or zero value triggers nothing here.
+     * Queries again on every resume, but only when the extras hold a non-empty String under the
+     * same key. A missing or empty value triggers nothing here.
      */
     @Override
     protected void onResume() {
         super.onResume();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            int studentExamId = bundle.getInt(EXTRA_STUDENT_EXAM_ID);
-            if (studentExamId > 0) {
+            String studentExamId = bundle.getString(EXTRA_STUDENT_EXAM_ID);
+            if (!TextUtils.isEmpty(studentExamId)) {
                 mPresenter.getExerciseBookExplain(Message.obtain(this, new Object[]{studentExamId})); //查询  练习册   的解析
             }
         }
