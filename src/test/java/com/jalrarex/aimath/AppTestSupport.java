@@ -122,7 +122,7 @@ public abstract class AppTestSupport {
     private static boolean holds(BooleanSupplier condition) {
         try {
             return condition.getAsBoolean();
-        } catch (NullPointerException notThereYet) {
+        } catch (NullPointerException | IndexOutOfBoundsException notThereYet) {
             return false;
         }
     }

@@ -143,6 +143,7 @@ public class RecordsJobsTest extends AppTestSupport {
         click(rowTitled(list, "10以内加法 小测"), R.id.assignment_operate_img);
         assertEquals(3, expectStarted(ExercisePracticeParseActivity.class).getIntExtra("studentExamId", 0));
         click(list, R.id.tab_status1_txt);
+        waitFor("all homeworks", () -> rows(list).size() == 3);
         click(list, R.id.search_btn);
         type(list, R.id.search_edit, "加法");
         click(list, R.id.search_icon_img);
