@@ -121,7 +121,7 @@ public class MainScreenJobsTest extends AppTestSupport {
         AiMathMainActivity main = start(AiMathMainActivity.class);
         click(main, R.id.menu_vip_register_img);
         OpenVipGuidePopup guide = waitForView(main, OpenVipGuidePopup.class);
-        assertTrue(text(guide, R.id.info_txt).contains("开通会员后解锁"));
+        assertEquals("开通会员后解锁全部知识点闯关与讲解视频。", text(guide, R.id.info_txt));
         List<View> plans = rows(guide.findViewById(R.id.recycler_view));
         assertEquals(3, plans.size());
         assertEquals("月度会员", text(plans.get(0), R.id.name_txt));

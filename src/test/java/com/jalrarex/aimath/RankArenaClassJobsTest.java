@@ -3,10 +3,12 @@ package com.jalrarex.aimath;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -37,6 +39,7 @@ import com.jalrarex.aimath.mvp.ui.fragment.ExerciseFragment;
 import com.jalrarex.aimath.mvp.ui.fragment.RankFragment;
 import com.tianshaokai.mathkeyboard.KeyboardFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,6 +102,10 @@ public class RankArenaClassJobsTest extends AppTestSupport {
         RecyclerView contests = center.findViewById(R.id.chapter_recycler_view);
         waitFor("the contests", () -> rows(contests).size() == 4);
         assertEquals("[进行中]", text(rows(contests).get(0), R.id.contest_status_txt));
+        // In the screen's own list column the title has room: more than half the row.
+        contests.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(contests.getChildAt(0).findViewById(R.id.contest_content_txt).getWidth() > contests.getWidth() / 2);
         rows(contests).get(0).findViewById(R.id.better_btn).performClick();
         LeitaiPopup popup = waitForView(center, LeitaiPopup.class);
         assertEquals("陈思远", text(popup, R.id.realname_txt));

@@ -1,15 +1,19 @@
 package com.jalrarex.aimath;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -110,6 +114,12 @@ public class RecordsJobsTest extends AppTestSupport {
         View row = rowTitled(book, "10以内加法 小测");
         assertEquals("x2", text(row, R.id.error_count_txt));
         assertEquals("50%", text(row, R.id.my_progress_txt));
+        ProgressBar mine = row.findViewById(R.id.progress_bar2);
+        assertEquals(50, mine.getProgress());
+        // The fill takes the theme's accent, which must show on the light track.
+        TypedValue fill = new TypedValue();
+        book.getTheme().resolveAttribute(android.R.attr.colorControlActivated, fill, true);
+        assertNotEquals(Color.WHITE, fill.data);
         click(row, R.id.enhance_practice_img);
         assertEquals(3, expectStarted(AssignmentPracticeActivity.class).getIntExtra("studentExamId", 0));
         click(row, R.id.problem_resolution_img);
