@@ -11,9 +11,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import com.jalrarex.aimath.mvp.model.api.service.UserService;
 import com.jalrarex.aimath.mvp.model.entity.BaseResponse;
 import com.jalrarex.aimath.mvp.model.entity.StudentUser;
 import com.jalrarex.aimath.server.StubServer;
+import com.tianshaokai.mathkeyboard.KeyboardFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,9 +182,32 @@ public abstract class AppTestSupport {
 
     /** The views of a type shown on the screen, popups included. */
     protected static <V extends View> List<V> find(Activity activity, Class<V> type) {
+        return views(activity.getWindow().getDecorView(), type);
+    }
+
+    /** The views of a type under root, root included. */
+    protected static <V extends View> List<V> views(View root, Class<V> type) {
         List<V> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), type, found);
+        collect(root, type, found);
         return found;
+    }
+
+    /** The button under root that shows this label. */
+    protected static Button button(View root, String label) {
+        for (Button button : views(root, Button.class)) {
+            if (button.getText().toString().equals(label)) return button;
+        }
+        throw new AssertionError("no button " + label);
+    }
+
+    /** Presses keys of the maths keyboard that the screen opened. */
+    protected static void keys(FragmentActivity activity, String... keys) {
+        waitFor("the keyboard", () -> activity.getSupportFragmentManager().findFragmentByTag(KeyboardFragment.TAG) != null);
+        DialogFragment keyboard = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(KeyboardFragment.TAG);
+        for (String key : keys) {
+            button(keyboard.getDialog().getWindow().getDecorView(), key).performClick();
+            idle();
+        }
     }
 
     protected static <V extends View> V waitForView(Activity activity, Class<V> type) {

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -19,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -39,11 +36,8 @@ import com.jalrarex.aimath.mvp.ui.activity.ExercisePracticeParseActivity;
 import com.jalrarex.aimath.mvp.ui.activity.GradeChapterActivity;
 import com.jalrarex.aimath.mvp.ui.activity.KnowledgePracticeActivity;
 import com.jalrarex.aimath.mvp.ui.activity.KnowledgeVideoActivity;
-import com.tianshaokai.mathkeyboard.KeyboardFragment;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import me.jessyan.art.utils.ArtUtils;
 
@@ -380,34 +374,9 @@ public class LearningJobsTest extends AppTestSupport {
         waitFor("the next exercise", () -> pager.getCurrentItem() == before + 1 && page(practice) != null);
     }
 
-    /** Presses keys of the math keyboard. */
-    private static void keys(KnowledgePracticeActivity practice, String... keys) {
-        waitFor("the keyboard", () -> practice.getSupportFragmentManager().findFragmentByTag(KeyboardFragment.TAG) != null);
-        DialogFragment keyboard = (DialogFragment) practice.getSupportFragmentManager().findFragmentByTag(KeyboardFragment.TAG);
-        for (String key : keys) {
-            button(keyboard.getDialog().getWindow().getDecorView(), key).performClick();
-            idle();
-        }
-    }
-
     private static void clickDialogButton(String label) {
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label).performClick();
         idle();
-    }
-
-    private static Button button(View root, String label) {
-        for (Button button : buttons(root, new ArrayList<>())) {
-            if (button.getText().toString().equals(label)) return button;
-        }
-        throw new AssertionError("no button " + label);
-    }
-
-    private static List<Button> buttons(View view, List<Button> found) {
-        if (view instanceof Button) found.add((Button) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) buttons(((ViewGroup) view).getChildAt(i), found);
-        }
-        return found;
     }
 
     private static void stroke(View palette) {

@@ -12,9 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.cretin.www.cretinautoupdatelibrary.model.DownloadInfo;
@@ -36,8 +33,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import me.jessyan.art.utils.ArtUtils;
 
@@ -121,7 +116,7 @@ public class PersonalCentreJobsTest extends AppTestSupport {
         CommonPopup centre = open(main, R.id.menu_userinfo_rl);
         click(centre, R.id.userhead_img);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        findButton(sheet.getWindow().getDecorView(), "从相册选择").performClick();
+        button(sheet.getWindow().getDecorView(), "从相册选择").performClick();
         waitFor("the new avatar", () -> Config.getLoginUser().avatar.matches(".*/files/upload-\\d+\\.jpg"));
         byte[] served = fetch(Config.getLoginUser().avatar);
         assertEquals((byte) 0xFF, served[0]);
@@ -219,7 +214,7 @@ public class PersonalCentreJobsTest extends AppTestSupport {
         assertTrue(find(main, CommonPopup.class).isEmpty());
         DownloadInfo info = (DownloadInfo) offer.getSerializableExtra(AppUpdateUtils.KEY_DOWNLOAD_INFO);
         CustomUpgradeActivity prompt = start(CustomUpgradeActivity.class, offer);
-        findButton(prompt.getWindow().getDecorView(), "更新").performClick();
+        button(prompt.getWindow().getDecorView(), "更新").performClick();
         File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "update_2.apk");
         waitFor("the download", () -> find(prompt, TextView.class).stream().anyMatch(t -> "下载完成".equals(t.getText().toString())));
         assertArrayEquals(fetch(info.getApkUrl()), Files.readAllBytes(apk.toPath()));
@@ -260,19 +255,6 @@ public class PersonalCentreJobsTest extends AppTestSupport {
             return false;
         });
         return found[0];
-    }
-
-    private static Button findButton(View root, String label) {
-        List<Button> buttons = new ArrayList<>();
-        collectButtons(root, buttons);
-        return buttons.stream().filter(b -> label.contentEquals(b.getText())).findFirst().orElseThrow(() -> new AssertionError("no button " + label));
-    }
-
-    private static void collectButtons(View view, List<Button> found) {
-        if (view instanceof Button) found.add((Button) view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectButtons(((ViewGroup) view).getChildAt(i), found);
-        }
     }
 
     private static byte[] fetch(String url) throws IOException {

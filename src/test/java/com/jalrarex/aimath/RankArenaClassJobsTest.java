@@ -37,7 +37,6 @@ import com.jalrarex.aimath.mvp.ui.activity.TeacherCenterActivity;
 import com.jalrarex.aimath.mvp.ui.activity.TeacherListActivity;
 import com.jalrarex.aimath.mvp.ui.fragment.ExerciseFragment;
 import com.jalrarex.aimath.mvp.ui.fragment.RankFragment;
-import com.tianshaokai.mathkeyboard.KeyboardFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -218,36 +217,16 @@ public class RankArenaClassJobsTest extends AppTestSupport {
     private static void fillIn(KnowledgePracticeActivity practice, String answer) {
         page(practice).getView().findViewById(R.id.subject_txt).performClick();
         idle();
-        KeyboardFragment keyboard = (KeyboardFragment) practice.getSupportFragmentManager().findFragmentByTag(KeyboardFragment.TAG);
-        for (char c : answer.toCharArray()) key(keyboard, String.valueOf(c)).performClick();
-        key(keyboard, "确定").performClick();
-        idle();
+        keys(practice, answer.split(""));
+        keys(practice, "确定");
         click(practice, R.id.confirm_btn);
     }
 
-    private static View key(KeyboardFragment keyboard, String text) {
-        List<Button> keys = new ArrayList<>();
-        collect(keyboard.getView(), Button.class, keys);
-        for (Button b : keys) if (b.getText().toString().equals(text)) return b;
-        throw new AssertionError("no key " + text);
-    }
-
     private static <V extends View> V first(View root, Class<V> type) {
-        List<V> found = new ArrayList<>();
-        collect(root, type, found);
-        return found.get(0);
-    }
-
-    private static <V extends View> void collect(View view, Class<V> type, List<V> found) {
-        if (type.isInstance(view)) found.add(type.cast(view));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, found);
-        }
+        return views(root, type).get(0);
     }
 
     private static boolean shows(Activity activity, String text) {
-        List<TextView> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), TextView.class, texts);
-        return texts.stream().anyMatch(t -> t.getText().toString().equals(text));
+        return views(activity.getWindow().getDecorView(), TextView.class).stream().anyMatch(t -> t.getText().toString().equals(text));
     }
 }

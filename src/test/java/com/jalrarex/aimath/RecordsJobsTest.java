@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -34,7 +33,6 @@ import com.jalrarex.aimath.mvp.ui.activity.ExercisePracticeParseActivity;
 import com.jalrarex.aimath.mvp.ui.activity.ImagePreviewActivity;
 import com.jalrarex.aimath.server.StubServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tianshaokai.mathkeyboard.KeyboardFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,16 +200,14 @@ public class RecordsJobsTest extends AppTestSupport {
 
         View free = page(practice, 3);
         click(free, R.id.upload_answer_img);
-        for (View b : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class)) {
-            if (((Button) b).getText().toString().equals("从相册选择")) b.performClick();
-        }
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
         RecyclerView pictures = free.findViewById(R.id.img_recycler_view);
         waitFor("the uploaded picture", () -> pictures.getChildCount() == 1);
         click(pictures.getChildAt(0), R.id.faq_answer_img);
         ImagePreviewActivity preview = next(ImagePreviewActivity.class);
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(practice);
         assertEquals("1/1", text(preview, R.id.tv_image_count));
-        List<View> photos = views(preview.getWindow().getDecorView(), PhotoView.class);
+        List<PhotoView> photos = views(preview.getWindow().getDecorView(), PhotoView.class);
         assertEquals(1, photos.size());
         photos.get(0).performClick();
         assertTrue(preview.isFinishing());
@@ -287,29 +283,6 @@ public class RecordsJobsTest extends AppTestSupport {
             }
         }
         throw new AssertionError("no option " + index);
-    }
-
-    private static void keys(FragmentActivity activity, String... keys) {
-        waitFor("the keyboard", () -> activity.getSupportFragmentManager().findFragmentByTag(KeyboardFragment.TAG) != null);
-        KeyboardFragment keyboard = (KeyboardFragment) activity.getSupportFragmentManager().findFragmentByTag(KeyboardFragment.TAG);
-        for (String key : keys) {
-            for (View b : views(keyboard.getDialog().getWindow().getDecorView(), Button.class)) {
-                if (((Button) b).getText().toString().equals(key)) {
-                    b.performClick();
-                    break;
-                }
-            }
-        }
-        idle();
-    }
-
-    private static List<View> views(View root, Class<?> type) {
-        List<View> found = new ArrayList<>();
-        if (type.isInstance(root)) found.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-        }
-        return found;
     }
 }
 
