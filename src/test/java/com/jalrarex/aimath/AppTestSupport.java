@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 public abstract class AppTestSupport {
     protected static StubServer server;
+    private static final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -64,6 +65,7 @@ public abstract class AppTestSupport {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
+        controllers.clear();
     }
 
     /** Logs in through the app's own service and saves the session as the login screen does. */
@@ -84,8 +86,20 @@ public abstract class AppTestSupport {
     protected static <A extends Activity> A start(Class<A> type, Intent intent) {
         ActivityController<A> controller = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
         A activity = controller.setup().get();
+        controllers.add(controller);
         idle();
         return activity;
+    }
+
+    /** As the system does with screens that have finished: pauses, stops and destroys them. */
+    protected static void destroyFinished() {
+        for (ActivityController<?> controller : new ArrayList<>(controllers)) {
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                controllers.remove(controller);
+            }
+        }
+        idle();
     }
 
     /** Waits until the app asks for a screen of this type (passing over others) and returns the request. */

@@ -33,7 +33,10 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import me.jessyan.art.utils.ArtUtils;
 
 import org.junit.Test;
@@ -182,6 +185,19 @@ public class PersonalCentreJobsTest extends AppTestSupport {
         assertTrue(main.isFinishing());
         expectStarted(LoginHomePageActivity.class);
         loginAs("13800000002", "654321");
+
+        // The popup left open on the closed main screen must not answer for its destroyed screen.
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            destroyFinished();
+            AiMathMainActivity again = start(AiMathMainActivity.class);
+            CommonPopup profile = open(again, R.id.menu_userinfo_rl);
+            waitFor("the name", () -> "学生0002".equals(text(profile, R.id.username_txt)));
+            assertEquals(new ArrayList<Throwable>(), errors);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

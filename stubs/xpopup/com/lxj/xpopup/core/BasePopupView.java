@@ -24,6 +24,7 @@ public class BasePopupView extends FrameLayout {
     /** Set by XPopup.Builder: a tap on the dim area closes the popup. */
     public boolean dismissOnTouchOutside = true;
     private boolean created;
+    private boolean shown;
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -47,6 +48,7 @@ public class BasePopupView extends FrameLayout {
         while (!(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
         ViewGroup root = ((Activity) context).findViewById(android.R.id.content);
         root.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        shown = true;
         requestFocus();
         return this;
     }
@@ -54,8 +56,19 @@ public class BasePopupView extends FrameLayout {
     /** Removes the popup; onDismiss runs once per showing. */
     public void dismiss() {
         if (getParent() == null) return;
+        shown = false;
         ((ViewGroup) getParent()).removeView(this);
         onDismiss();
+    }
+
+    /** A popup still shown when its window goes away (its activity destroyed) is over too. */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (shown) {
+            shown = false;
+            onDismiss();
+        }
     }
 
     protected int getImplLayoutId() {
