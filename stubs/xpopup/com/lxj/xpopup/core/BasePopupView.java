@@ -53,9 +53,9 @@ public class BasePopupView extends FrameLayout {
         return this;
     }
 
-    /** Removes the popup; onDismiss runs once per showing. */
+    /** Removes the popup; onDismiss runs once per showing, so a popup already over through its window stays over. */
     public void dismiss() {
-        if (getParent() == null) return;
+        if (!shown) return;
         shown = false;
         ((ViewGroup) getParent()).removeView(this);
         onDismiss();
