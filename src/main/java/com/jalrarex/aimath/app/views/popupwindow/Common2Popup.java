@@ -153,6 +153,8 @@ public class Common2Popup extends CenterPopupView implements View.OnClickListene
     @CallSuper
     @Override
     protected void onDismiss() {
+        // The presenter's pending requests end with the popup, so no reply reaches unbound views.
+        mPresenter.onDestroy();
         // Unbind before super.onDismiss(). Unbinder.EMPTY means nothing was bound and is skipped.
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY) {
             mUnbinder.unbind();

@@ -155,6 +155,8 @@ public class CommonPopup extends CenterPopupView implements View.OnClickListener
     private LoadingPopupView loadingView;
 
     private Animation circleAnim;
+    // Runs the upgrade check's delayed step; whatever it still holds is dropped on dismiss.
+    private final Handler mHandler = new Handler();
 
     /**
      * openTargetId must be the id of one of the five menu TextViews in popup_common, because
@@ -310,7 +312,7 @@ public class CommonPopup extends CenterPopupView implements View.OnClickListener
     }
 
     private void requestCameraPermission(){
-        // REQUEST_CAMERA is used as the permission request code. A denial calls this method again.
+        // REQUEST_CAMERA is used as the permission request code. A denial only tells the user.
         ZbPermission.needPermission(mContext, REQUEST_CAMERA, Permission.CAMERA, new ZbPermission.ZbPermissionCallback(){
             @Override
             public void permissionSuccess(int requestCode) {
@@ -323,7 +325,7 @@ public class CommonPopup extends CenterPopupView implements View.OnClickListener
 
             @Override
             public void permissionFail(int requestCode) {
-                requestCameraPermission();
+                ArtUtils.snackbarText("需要开启权限");
             }
         });
     }
@@ -401,6 +403,11 @@ public class CommonPopup extends CenterPopupView implements View.OnClickListener
     }
     @Override
     protected void onDismiss() {
+        // The upgrade check's delayed step would touch unbound views, so it goes with the popup.
+        mHandler.removeCallbacksAndMessages(null);
+        // Pending requests end with the popup too, so no reply reaches unbound views.
+        mPresenter.onDestroy();
+        mUpgradePresenter.onDestroy();
         // Unbinder.EMPTY is ButterKnife's no-op binder, so it is skipped.
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY)
             mUnbinder.unbind();
@@ -471,7 +478,7 @@ public class CommonPopup extends CenterPopupView implements View.OnClickListener
                     // with new_version_code. For example, installed 12 and new 12 shows "already
                     // latest", while installed 12 and new 13 prompts the upgrade and closes the
                     // popup.
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         public void run() {
                             versionCheckupImg.clearAnimation();
                             if(AppUtils.getVersionCode(mContext) >= upgradeEntity.new_version_code){

@@ -122,6 +122,8 @@ public class WebViewPopup extends CenterPopupView implements View.OnClickListene
 
     @Override
     protected void onDismiss() {
+        // The page and its native resources go with the popup.
+        mWebView.destroy();
         // Unbinds only when a real binding exists. A second unbind would throw.
         if (mUnbinder != null && mUnbinder != Unbinder.EMPTY)
             mUnbinder.unbind();

@@ -15,9 +15,9 @@ import okhttp3.OkHttpClient;
 public class UpgradeManager {
     public static void initUpgrade(Application application) {
         OkHttpClient.Builder mOkHttpClient = new OkHttpClient.Builder();
-        mOkHttpClient.connectTimeout(30000L, TimeUnit.SECONDS);
-        mOkHttpClient.readTimeout(30000L, TimeUnit.SECONDS);
-        mOkHttpClient.writeTimeout(30000L, TimeUnit.SECONDS);
+        mOkHttpClient.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+        mOkHttpClient.readTimeout(30000L, TimeUnit.MILLISECONDS);
+        mOkHttpClient.writeTimeout(30000L, TimeUnit.MILLISECONDS);
         mOkHttpClient.retryOnConnectionFailure(true);
 
         AppUpdateUtils.init(application, new UpdateConfig()

@@ -230,7 +230,7 @@ public class AiMathMainActivity extends BaseActivity<AiMathMainPresenter> implem
 
                 @Override
                 public void permissionFail(int requestCode) {
-                    requestPermission();
+                    ArtUtils.snackbarText("需要开启权限");
                 }
             });
         }
@@ -503,7 +503,7 @@ public class AiMathMainActivity extends BaseActivity<AiMathMainPresenter> implem
 
             @Override
             public void permissionFail(int requestCode) {
-                requestCameraPermission();
+                ArtUtils.snackbarText("需要开启权限");
             }
         });
     }

@@ -197,7 +197,7 @@ public class AssignmentListActivity extends BaseActivity<AssignmentListPresenter
             currentPage++;
             mPresenter.getMyExerciseBookList(Message.obtain(this, new Object[]{examTypeId, keyword, status, currentPage}));
         } else {
-            refreshLayout.finishRefreshWithNoMoreData();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

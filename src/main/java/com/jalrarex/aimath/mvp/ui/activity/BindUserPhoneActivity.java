@@ -162,9 +162,10 @@ public class BindUserPhoneActivity extends BaseActivity<BindUserPhonePresenter> 
                     ArtUtils.snackbarText("授权参数丢失，请返回重新授权");
                     return;
                 }
-                // cancel does not call onFinish. The resend button keeps whatever text and
-                // disabled state the last tick left it.
+                // cancel does not call onFinish, so it is called here: the get-code button reads
+                // "重新获取" and is enabled again, in case this request fails.
                 time.cancel();
+                time.onFinish();
                 // The arguments are positional: mobile, code, password, then type, unionid,
                 // openid, nickname and avatar from the auth entity. Keep this order in step with
                 // the presenter.

@@ -157,8 +157,9 @@ public class CollectDetailActivity extends BaseActivity<CollectListPresenter> im
                 break;
             case R.id.collect_text:
                 // The operation type is derived from the current status, so one button both
-                // collects and uncollects. The detail must already be loaded.
-                mPresenter.collectExerciseBank(Message.obtain(this,new Object[]{currentParseEntity.exercise_bank_id,currentParseEntity.getCollectNextOperateType()}));
+                // collects and uncollects. Until the detail is loaded the tap does nothing.
+                if (currentParseEntity != null)
+                    mPresenter.collectExerciseBank(Message.obtain(this,new Object[]{currentParseEntity.exercise_bank_id,currentParseEntity.getCollectNextOperateType()}));
                 break;
 
         }

@@ -185,13 +185,13 @@ public class CollectListActivity extends BaseActivity<CollectListPresenter> impl
      */
     private void doMoreListRequest() {
         // Once a response has set hasMore to false, pulling up sends no request and only ends the
-        // refresh in the no-more-data state.
+        // load-more in the no-more-data state.
         if (hasMore) {
             // The page is advanced before the request, so the request carries the new page number.
             currentPage = currentPage + 1;
             mPresenter.getExerciseBankCollectList(Message.obtain(this, new Object[]{gradePhaseId, keyword, currentPage}));
         } else {
-            refreshLayout.finishRefreshWithNoMoreData();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -245,7 +245,6 @@ public class CollectListActivity extends BaseActivity<CollectListPresenter> impl
                 refreshLayout.finishLoadMore();
                 ExerciseCollectEntity entity = (ExerciseCollectEntity) message.obj;
                 if (entity != null && entity.list != null) {
-                    hasMore = false;
                     // entity.count is the total shown to the user. It is not the number of items
                     // loaded so far.
                     descTxt.setText("共计收藏" + entity.count + "道题");
@@ -259,6 +258,8 @@ public class CollectListActivity extends BaseActivity<CollectListPresenter> impl
                     if (entity.list.size() > 0) {
                         mCollectItemList.addAll(entity.list);
                     }
+                    // Paging ends once every collected exercise of the count is listed.
+                    hasMore = mCollectItemList.size() < entity.count;
 
                     mCollectListAdapter.notifyDataSetChanged();
                 }

@@ -160,10 +160,11 @@ public class Common2PopupDetailActivity extends BaseActivity<Common2PopupDetailP
     }
 
     /**
-     * Reads mEntity.typeFlag, so this needs the entity from the intent. Only type 1 reacts here,
-     * by closing the screen.
+     * Reads mEntity.typeFlag from the intent's entity; without one the tap does nothing. Only type 1
+     * reacts here, by closing the screen.
      */
     private void operate1ImgClickEvent() {
+        if (mEntity == null) return;
         switch (mEntity.typeFlag) {
             case 1:
                 finish();
@@ -175,6 +176,7 @@ public class Common2PopupDetailActivity extends BaseActivity<Common2PopupDetailP
      * Types 2 and 10 close the screen. For type 1 this button is hidden in initViewData.
      */
     private void operate2ImgClickEvent() {
+        if (mEntity == null) return;
         switch (mEntity.typeFlag) {
             case 2:
                 finish();

@@ -146,7 +146,7 @@ public class ErrorBookActivity extends BaseActivity<ErrorBookPresenter> implemen
             currentPage += 1;
             mPresenter.getErrorBookList(Message.obtain(this, new Object[] { tabFlagVal, keyword, currentPage }));
         } else {
-            refreshLayout.finishRefreshWithNoMoreData();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -150,7 +150,7 @@ public class ExerciseAnswerHistoryActivity extends BaseActivity<ExerciseAnswerHi
             currentPage += 1;
             mPresenter.getStudentExerciseHistory(Message.obtain(this, new Object[] { examTypeId, keyword, currentPage }));
         } else {
-            refreshLayout.finishRefreshWithNoMoreData();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -183,10 +183,12 @@ public class ExerciseAnswerHistoryActivity extends BaseActivity<ExerciseAnswerHi
     @Override
     public void handleMessage(@NonNull Message message) {
         Preconditions.checkNotNull(message);
-        // For what 1000001, obj holds an ExerciseAnswerHistoryListEntity. For what 2000001, only
-        // the empty prompt is updated.
+        // For what 1000001, obj holds an ExerciseAnswerHistoryListEntity. For what 2000001, the
+        // page is given back and the empty prompt is updated.
         switch (message.what) {
             case 2000001:
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (currentPage > 1) currentPage -= 1;
                 setNoDataPromptDesc();
                 break;
             case 1000001:

@@ -227,7 +227,8 @@ public class ExerciseAnswerHistoryParseActivity extends BaseActivity<PracticePar
                 break;
             case R.id.collect_text: //收藏和取消收藏
                 // Sends the opposite of the current state: "cancel" when collected, "add"
-                // otherwise.
+                // otherwise. Until an exercise is shown the tap does nothing.
+                if (currentParseEntity == null) break;
                 final String actionType = currentParseEntity.isCollect() ? "cancel" : "add";
                 mPresenter.collectExerciseBank(Message.obtain(this, new Object[]{currentParseEntity.exercise_bank_id, actionType}));
                 break;

@@ -264,7 +264,9 @@ public class ExercisePracticeParseActivity extends BaseActivity<PracticeParsePre
                 }
                 break;
             case R.id.collect_text: //收藏和取消收藏
-                // Sends "cancel" when the exercise is collected and "add" otherwise.
+                // Sends "cancel" when the exercise is collected and "add" otherwise. Until an
+                // exercise is shown the tap does nothing.
+                if (currentParseEntity == null) break;
                 final String actionType = currentParseEntity.isCollect() ? "cancel" : "add";
                 mPresenter.collectExerciseBank(Message.obtain(this, new Object[]{currentParseEntity.exercise_bank_id, actionType}));
                 break;

@@ -523,9 +523,9 @@ public class GradeChapterActivity extends BaseActivity<GradeChapterPresenter> im
 
                     @Override
                     public void permissionFail(int requestCode) {
-                        // On denial the request is issued again, so the popup is reached only
-                        // through a grant.
-                        requestCameraPermission();
+                        // A denial only tells the user, so the popup is reached only through a
+                        // grant.
+                        ArtUtils.snackbarText("需要开启权限");
                     }
                 });
     }

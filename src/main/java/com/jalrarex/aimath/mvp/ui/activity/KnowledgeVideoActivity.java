@@ -357,8 +357,8 @@ public class KnowledgeVideoActivity extends BaseActivity<KnowledgeVideoPresenter
                     mediaEndTimeTxt.setText(TCTimeUtils.formattedTime(playDuration));
                     // Seek bar progress is kept as a whole percentage of the duration, with the
                     // remainder dropped. For example, progress 31 of duration 120 gives 3100 / 120
-                    // = 25.
-                    mediaSeekBar.setProgress(playProgress * 100 / playDuration);
+                    // = 25. A duration not known yet (0) shows no progress.
+                    mediaSeekBar.setProgress(playDuration > 0 ? playProgress * 100 / playDuration : 0);
                 } else if (event == 2006) {
                     stopMediaPlayer();
                 } else if (event == -2305 || event == -2301) {

@@ -157,7 +157,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
         } else {
             // No request is sent once the last page is reached. The footer shows its no-more-data
             // state instead.
-            refreshLayout.finishRefreshWithNoMoreData();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

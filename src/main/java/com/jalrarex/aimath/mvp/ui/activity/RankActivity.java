@@ -139,9 +139,9 @@ public class RankActivity extends BaseActivity<RankPresenter> implements IView, 
                 for (int j = 0; j < pageInfos.length; j++) {
                     setTabStyle(tabLayout.getTabAt(j), j == i);
                 }
-                // Keeps the tab indicator in line when the user swipes the pager instead of
-                // tapping a tab.
-                tabLayout.setScrollPosition(i, 0, true);
+                // Keeps the tab layout's selection in line when the user swipes the pager instead
+                // of tapping a tab, so a tap on the tab selected before goes to its page again.
+                tabLayout.getTabAt(i).select();
                 initType(i);
             }
 

@@ -201,9 +201,10 @@ public class UserRegisterActivity extends BaseActivity<UserRegisterPresenter> im
                     return;
                 }
 
-                // cancel does not call onFinish, so the button keeps its last tick text and stays
-                // disabled.
+                // cancel does not call onFinish, so it is called here: the get-code button reads
+                // "重新获取" and is enabled again, in case this request fails.
                 time.cancel();
+                time.onFinish();
                 // The presenter reads these by position: mobile, code, password.
                 Message msg= Message.obtain(this, new Object[]{mobile, mobileCaptcha, password});
                 mPresenter.requestRegisterUser(msg);

@@ -139,8 +139,10 @@ public class UserResetPassword1Activity extends BaseActivity<UserResetPassword1P
                     ArtUtils.snackbarText("请填写短信验证码");
                     return;
                 }
-                // Stops the countdown before the phone/code pair is sent for verification.
+                // cancel does not call onFinish, so it is called here: the get-code button reads
+                // "重新获取" and is enabled again, in case this request fails.
                 time.cancel();
+                time.onFinish();
                 mPresenter.requestMobileCheck(Message.obtain(this, new Object[]{mobile, mobileCaptcha}));
                 break;
             default:

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
@@ -72,16 +71,23 @@ public class AssignmentExerciseFragment extends BaseFragment<KnowledgePracticePr
     public AssignmentExerciseFragment(){}
 
     /**
-     * exerciseEntity must be non-null. When the system recreates the fragment, only the no-arg
-     * constructor runs, which leaves mExerciseEntity null and mBankId 0.
+     * exerciseEntity must be non-null. It is kept in the arguments too: when the system recreates
+     * the fragment, only the no-arg constructor runs, and initView takes it back from there.
      */
     public AssignmentExerciseFragment(ExerciseExplainEntity exerciseEntity){
         mExerciseEntity = exerciseEntity;
         mBankId = exerciseEntity.exercise_bank_id;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("exerciseEntity", exerciseEntity);
+        setArguments(arguments);
     }
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mExerciseEntity == null && getArguments() != null) {
+            mExerciseEntity = (ExerciseExplainEntity) getArguments().getSerializable("exerciseEntity");
+            mBankId = mExerciseEntity.exercise_bank_id;
+        }
         // With a null parent, the root's XML layout params are not applied.
         View  view = inflater.inflate(R.layout.fragment_exercise,null);
         unbinder = ButterKnife.bind(this,view);
@@ -117,9 +123,8 @@ public class AssignmentExerciseFragment extends BaseFragment<KnowledgePracticePr
 
                         @Override
                         public void permissionFail(int requestCode) {
-                            // A refusal re-issues the same request, so this repeats until the
-                            // permissions are granted.
-                            requestPermission();
+                            // A refusal only tells the user; the request is not issued again.
+                            Toast.makeText(getActivity(), "需要开启权限", Toast.LENGTH_SHORT).show();
                         }
                     });
         }
@@ -219,7 +224,7 @@ public class AssignmentExerciseFragment extends BaseFragment<KnowledgePracticePr
             //先获取读写权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(getActivity(), storagePermission[0]) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(getActivity(), storagePermission, 100);
+                    requestPermissions(storagePermission, 100);
                 }else {
                     LatexUtil.init(getActivity());
                 }
@@ -344,7 +349,7 @@ public class AssignmentExerciseFragment extends BaseFragment<KnowledgePracticePr
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 100 is shared by requestPermission and initMathKeyboard. Only the first
         // result is checked.
-        if (requestCode == 100) {
+        if (requestCode == 100 && grantResults.length > 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     // 判断是否勾选禁止后不再询问
@@ -398,8 +403,8 @@ public class AssignmentExerciseFragment extends BaseFragment<KnowledgePracticePr
 
             @Override
             public void permissionFail(int requestCode) {
-                // A refusal asks again in the same way as requestPermission.
-                requestCameraPermission();
+                // A refusal only tells the user, as in requestPermission.
+                Toast.makeText(getActivity(), "需要开启权限", Toast.LENGTH_SHORT).show();
             }
         });
     }

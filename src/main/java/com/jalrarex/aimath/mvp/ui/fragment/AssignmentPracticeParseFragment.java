@@ -62,16 +62,19 @@ public class AssignmentPracticeParseFragment extends BaseFragment<PracticeParseP
     private FaqAnswerImageAdapter teacherAnswerImageAdapter;
 
     /**
-     * The entity is kept only in this field, not in the arguments Bundle, so an instance built
-     * through the no-arg constructor has nothing to show.
+     * The entity is kept in the arguments Bundle too, so an instance that the system re-creates
+     * through the no-arg constructor takes it back in initView.
      */
     public AssignmentPracticeParseFragment(AssignmentExerciseExplainEntity mPracticeParseEntity) {
         this.mPracticeParseEntity = mPracticeParseEntity;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("practiceParseEntity", mPracticeParseEntity);
+        setArguments(arguments);
     }
 
     /**
      * A Fragment needs a public no-arg constructor to be instantiated. Here mPracticeParseEntity
-     * stays null, and initViewData then leaves every view untouched.
+     * comes from the arguments, if any, and without one initViewData leaves every view untouched.
      */
     public AssignmentPracticeParseFragment() {
     }
@@ -82,6 +85,9 @@ public class AssignmentPracticeParseFragment extends BaseFragment<PracticeParseP
 
     @Override
     public View initView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (mPracticeParseEntity == null && getArguments() != null) {
+            mPracticeParseEntity = (AssignmentExerciseExplainEntity) getArguments().getSerializable("practiceParseEntity");
+        }
         View view=layoutInflater.inflate(R.layout.fragment_practice_parse,null);
         // Views must be bound before initData reads the fields. The Unbinder is kept so that
         // onDestroyView can release them.

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
@@ -86,16 +85,24 @@ public class ExerciseFragment extends BaseFragment<KnowledgePracticePresenter> i
     }
 
     /**
-     * Reads exercise_bank_id at once, so a null entity throws here. The no-arg constructor leaves
-     * the entity null and mBankId 0, and the setup methods then show no question.
+     * Reads exercise_bank_id at once, so a null entity throws here. The entity is kept in the
+     * arguments too: a fragment that the system re-creates with the no-arg constructor takes it
+     * back from there in initView.
      */
     public ExerciseFragment(ExerciseEntity exerciseEntity){
         this.mExerciseEntity = exerciseEntity;
         this.mBankId = mExerciseEntity.exercise_bank_id;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("exerciseEntity", exerciseEntity);
+        setArguments(arguments);
     }
 
     @Override
     public View initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mExerciseEntity == null && getArguments() != null) {
+            mExerciseEntity = (ExerciseEntity) getArguments().getSerializable("exerciseEntity");
+            mBankId = mExerciseEntity.exercise_bank_id;
+        }
         View view =  inflater.inflate(R.layout.fragment_exercise, null);
         unbinder = ButterKnife.bind(this, view);
         return view;
@@ -215,7 +222,7 @@ public class ExerciseFragment extends BaseFragment<KnowledgePracticePresenter> i
                 int i = ContextCompat.checkSelfPermission(getActivity(), storagePermission[0]);
                 if (i != PackageManager.PERMISSION_GRANTED) {
                     // 如果没有写的权限，就去提示用户请求
-                    ActivityCompat.requestPermissions(getActivity(), storagePermission, 100);
+                    requestPermissions(storagePermission, 100);
                 } else {
                     // 已经获取到权限,直接初始化
                     LatexUtil.init(getActivity());
@@ -321,7 +328,7 @@ public class ExerciseFragment extends BaseFragment<KnowledgePracticePresenter> i
         // grantResults[0] refers to the write permission, the first one requested. A denial with
         // no rationale to show only toasts. A denial where the rationale would be shown closes the
         // activity.
-        if (requestCode == 100) {
+        if (requestCode == 100 && grantResults.length > 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // 判断是不是已经获得了权限
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -379,7 +386,7 @@ public class ExerciseFragment extends BaseFragment<KnowledgePracticePresenter> i
 
             @Override
             public void permissionFail(int requestCode) {
-                requestCameraPermission();
+                Toast.makeText(getActivity(), "需要开启权限", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -94,15 +94,21 @@ public class PracticeParseFragment extends BaseFragment<PracticeParsePresenter> 
     }
 
     /**
-     * With the no-argument constructor the entity stays null, and initViewData then leaves every
-     * view as the layout defines it.
+     * The entity is kept in the arguments too, so a fragment that the system re-creates with the
+     * no-argument constructor takes it back in initView.
      */
     public PracticeParseFragment(ExerciseExplainEntity practiceParseEntity) {
         mPracticeParseEntity = practiceParseEntity;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("practiceParseEntity", practiceParseEntity);
+        setArguments(arguments);
     }
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mPracticeParseEntity == null && getArguments() != null) {
+            mPracticeParseEntity = (ExerciseExplainEntity) getArguments().getSerializable("practiceParseEntity");
+        }
         // Inflated without a parent, so layout_* attributes on the layout's root are not resolved
         // against the container.
         View v = inflater.inflate(R.layout.fragment_practice_parse, null);
@@ -130,8 +136,8 @@ public class PracticeParseFragment extends BaseFragment<PracticeParsePresenter> 
                 myAnswerTxt.setVisibility(View.VISIBLE);
                 // The answer is wrapped in "$$" so LatexUtil parses the whole of it as one
                 // formula. For example, "x^2" becomes "$$x^2$$". The HTML it returns is rendered
-                // through MImageGetter.
-                String answerLatex = "$$" + mPracticeParseEntity.my_answer + "$$";
+                // through MImageGetter. An unanswered blank shows nothing.
+                String answerLatex = "$$" + (mPracticeParseEntity.my_answer == null ? "" : mPracticeParseEntity.my_answer) + "$$";
 
                 String student_answer = LatexUtil.analysisLatex(getContext(), answerLatex, 0);
 

@@ -48,14 +48,21 @@ public class RankFragment extends BaseFragment<RankPresenter> {
     }
 
     /**
-     * The no-argument constructor leaves mRankType at 0.
+     * The rank type is kept in the arguments too, so a fragment that the system re-creates with
+     * the no-argument constructor takes it back in initView.
      */
     public RankFragment(int mRankType) {
         this.mRankType = mRankType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("rankType", mRankType);
+        setArguments(arguments);
     }
 
     @Override
     public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mRankType = getArguments().getInt("rankType");
+        }
         View v = inflater.inflate(R.layout.fragment_rank, null);
         unbinder = ButterKnife.bind(this, v);
         return v;

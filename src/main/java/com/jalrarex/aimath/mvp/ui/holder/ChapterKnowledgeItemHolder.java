@@ -172,8 +172,8 @@ public class ChapterKnowledgeItemHolder extends BaseHolder<ChapterKnowledgeEntit
                 unOpenKnowledgeTxt.setVisibility(View.VISIBLE);
             }
             
-            // Values outside 1 to 3 set no image, so the star keeps its previous one. For status 0
-            // the star is hidden anyway.
+            // Values outside 1 to 3 clear the image, so a recycled row keeps no earlier stars. For
+            // status 0 the star is hidden anyway.
             switch (knowledgeEntity.star_num){
                 case 1:
                     knowledgeItemStar.setImageResource(R.drawable.icon_star_1);
@@ -183,6 +183,9 @@ public class ChapterKnowledgeItemHolder extends BaseHolder<ChapterKnowledgeEntit
                     break;
                 case 3:
                     knowledgeItemStar.setImageResource(R.drawable.icon_star_3);
+                    break;
+                default:
+                    knowledgeItemStar.setImageDrawable(null);
                     break;
             }
 

@@ -53,8 +53,10 @@ public class CollectListItemHolder extends BaseHolder<ExerciseCollectItemEntity>
         //题
         if(data != null && !TextUtils.isEmpty(data.subject)){
             // The subject is shown as HTML, with images loaded into titleTxt through MImageGetter.
-            // A null or empty subject leaves the title from the previous bind.
             titleTxt.setText(Html.fromHtml(data.getSubjectWithReplacePBR(), new MImageGetter(titleTxt, mContext),null));
+        } else {
+            // A null or empty subject clears the title from the previous bind.
+            titleTxt.setText("");
         }
         //收藏时间
         collectTimeTxt.setText(data.created_at);
