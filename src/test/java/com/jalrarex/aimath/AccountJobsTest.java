@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -115,6 +116,7 @@ public class AccountJobsTest extends AppTestSupport {
         click(bind, R.id.bind_btn);
         waitForToast("该手机号已注册，密码不正确");
         assertFalse(bind.isFinishing());
+        assertCodeCanBeAskedAgain(bind);
         type(bind, R.id.password_edt, "123456");
         type(bind, R.id.password_confirm_edt, "123456");
         click(bind, R.id.bind_btn);
@@ -164,6 +166,7 @@ public class AccountJobsTest extends AppTestSupport {
         type(register, R.id.msg_code_edt, code.equals("000000") ? "000001" : "000000");
         click(register, R.id.register_btn);
         waitForToast("验证码错误");
+        assertCodeCanBeAskedAgain(register);
         System.setProperty("aimath.sms.code.seconds", "-1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         click(register, R.id.get_msg_code_btn);
@@ -190,7 +193,12 @@ public class AccountJobsTest extends AppTestSupport {
         type(step1, R.id.phone_num_edt, "13800000003");
         click(step1, R.id.get_msg_code_btn);
         waitForToast("验证码已发送");
-        type(step1, R.id.msg_code_edt, server.sms().lastCode("13800000003"));
+        String code = server.sms().lastCode("13800000003");
+        type(step1, R.id.msg_code_edt, code.equals("000000") ? "000001" : "000000");
+        click(step1, R.id.next_step_btn);
+        waitForToast("验证码错误");
+        assertCodeCanBeAskedAgain(step1);
+        type(step1, R.id.msg_code_edt, code);
         click(step1, R.id.next_step_btn);
         Intent intent = expectStarted(UserResetPassword2Activity.class);
         assertTrue(step1.isFinishing());
@@ -274,6 +282,13 @@ public class AccountJobsTest extends AppTestSupport {
         waitFor("the choice " + name, () -> row(name) != null);
         row(name).performClick();
         idle();
+    }
+
+    /** A check that fails ends the code's count-down: the code can be asked for again. */
+    private static void assertCodeCanBeAskedAgain(Activity screen) {
+        TextView getCode = screen.findViewById(R.id.get_msg_code_btn);
+        assertTrue(getCode.isEnabled());
+        assertEquals("重新获取", getCode.getText().toString());
     }
 
     private static View row(String name) {

@@ -2,6 +2,7 @@ package com.jalrarex.aimath;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -29,6 +31,7 @@ import com.jalrarex.aimath.server.StubServer;
 import com.tianshaokai.mathkeyboard.KeyboardFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -40,7 +43,9 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the real app against the stand-in server, started in-process for each test class.
@@ -100,6 +105,52 @@ public abstract class AppTestSupport {
             }
         }
         idle();
+    }
+
+    /** As the system does on rotation: the screen is made anew and its fragments are restored with their no-arg constructors. */
+    @SuppressWarnings("unchecked")
+    protected static <A extends Activity> A recreate(A activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                idle();
+                return (A) controller.get();
+            }
+        }
+        throw new AssertionError("not started by start()");
+    }
+
+    /** The user grants the permissions that the screen asked for last. */
+    protected static void grant(Activity activity) {
+        answer(activity, true);
+    }
+
+    /** The user denies the permissions that the screen asked for last: it says so and does not ask again. */
+    protected static void denyOnce(Activity activity) {
+        ShadowToast.reset();
+        ShadowActivity.PermissionsRequest request = answer(activity, false);
+        waitForToast("需要开启权限");
+        assertSame("asked again", request, shadowOf(activity).getLastRequestedPermission());
+    }
+
+    /** The system may still ask for a denied permission: only "don't ask again" stops it. */
+    private static ShadowActivity.PermissionsRequest answer(Activity activity, boolean granted) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("no permission asked for", request);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        for (String permission : request.requestedPermissions) {
+            if (granted) {
+                shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            } else {
+                shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            }
+        }
+        // As the system's delivery does, the screen may ask again from here on.
+        ReflectionHelpers.setField(activity, "mHasCurrentPermissionsRequest", false);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+        return request;
     }
 
     /** Waits until the app asks for a screen of this type (passing over others) and returns the request. */
@@ -170,7 +221,10 @@ public abstract class AppTestSupport {
 
     /** A finger's tap at the view's centre, sent through the window: a popup over the view takes it instead. */
     protected static void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
+        tap(activity, activity.findViewById(id));
+    }
+
+    protected static void tap(Activity activity, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;

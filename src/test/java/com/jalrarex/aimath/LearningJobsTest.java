@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -168,6 +169,33 @@ public class LearningJobsTest extends AppTestSupport {
         click(result, R.id.practice_btn);
         assertTrue(practice.isFinishing());
         assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void fillInPageTakesTheStorageGrantAndKeepsItsExerciseOnRecreation() {
+        loginAs("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        KnowledgePracticeActivity practice = start(KnowledgePracticeActivity.class, practiceIntent(1004, 3));
+        waitFor("the exercise", () -> page(practice) != null);
+        grant(practice);
+        waitForToast("权限获取成功");
+        KnowledgePracticeActivity again = recreate(practice);
+        waitFor("the exercise again", () -> text(page(again), R.id.subject_txt).contains("正方形有"));
+    }
+
+    @Test
+    public void deniedCameraIsNotAskedForAgain() {
+        loginAs("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        KnowledgePracticeActivity practice = start(KnowledgePracticeActivity.class, practiceIntent(1002, 4));
+        waitFor("the exercise", () -> page(practice) != null);
+        click(page(practice), R.id.upload_answer_img);
+        denyOnce(practice);
+
+        GradeChapterActivity screen = gradeChapter();
+        click(screen, R.id.menu_userinfo_rl);
+        denyOnce(screen);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -238,6 +239,49 @@ public class MainScreenJobsTest extends AppTestSupport {
         assertTrue(text(detail, R.id.detail_content_txt).contains("三分钟口算"));
         click(detail, R.id.operate2_img);
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void deniedStartPermissionsAreNotAskedForAgain() {
+        loginAs("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        denyOnce(start(AiMathMainActivity.class));
+    }
+
+    @Test
+    public void noticesGoneWithTheirScreenTakeNoLateReply() throws InterruptedException {
+        loginAs("13800000001", "123456");
+        ActivityController<AiMathMainActivity> controller = Robolectric.buildActivity(AiMathMainActivity.class).setup();
+        AiMathMainActivity main = controller.get();
+        RecyclerView cards = main.findViewById(R.id.center_recycler_view);
+        waitFor("the phases", () -> cards.getAdapter().getItemCount() == 4 && find(main, LoadingPopupView.class).isEmpty());
+        main.findViewById(R.id.menu_message_img).performClick();
+        Common2Popup notices = find(main, Common2Popup.class).get(0);
+        // Only until the request is out: its reply stays queued.
+        for (int i = 0; i < 100 && find(main, LoadingPopupView.class).isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertFalse(find(main, LoadingPopupView.class).isEmpty());
+        controller.pause().stop().destroy();
+        // The server answers in turn: once a later request is answered, the notices' reply is in too.
+        ArtUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()
+                .createRetrofitService(UserService.class).getMemberInfo().blockingFirst();
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(0, ((RecyclerView) notices.findViewById(R.id.content_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void detailWithoutItsItemShowsNoDataAndStays() {
+        loginAs("13800000001", "123456");
+        Common2PopupDetailActivity detail = start(Common2PopupDetailActivity.class);
+        waitForToast("暂无数据");
+        tap(detail, R.id.operate1_img);
+        tap(detail, R.id.operate2_img);
+        assertFalse(detail.isFinishing());
     }
 
     /** The rows a list shows once it is laid out. */

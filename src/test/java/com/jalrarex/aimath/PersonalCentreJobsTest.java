@@ -8,10 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.cretin.www.cretinautoupdatelibrary.model.DownloadInfo;
@@ -24,12 +26,15 @@ import com.jalrarex.aimath.mvp.ui.activity.AiMathMainActivity;
 import com.jalrarex.aimath.mvp.ui.activity.LoginHomePageActivity;
 import com.jalrarex.aimath.mvp.ui.activity.ModifyPasswordActivity;
 import com.jalrarex.aimath.mvp.ui.activity.ModifyUserInfoActivity;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -124,6 +129,19 @@ public class PersonalCentreJobsTest extends AppTestSupport {
         byte[] served = fetch(Config.getLoginUser().avatar);
         assertEquals((byte) 0xFF, served[0]);
         assertEquals((byte) 0xD8, served[1]);
+    }
+
+    @Test
+    public void deniedCameraForTheAvatarIsNotAskedForAgain() {
+        loginAs("13800000003", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        AiMathMainActivity main = start(AiMathMainActivity.class);
+        click(main, R.id.menu_userinfo_rl);
+        denyOnce(main);
+        CommonPopup centre = open(main, R.id.menu_sets_img);
+        click(centre, R.id.menu_user_info_txt);
+        click(centre, R.id.userhead_img);
+        denyOnce(main);
     }
 
     @Test
@@ -250,6 +268,39 @@ public class PersonalCentreJobsTest extends AppTestSupport {
         });
         assertTrue(find(main, CommonPopup.class).contains(centre));
         assertNull(centre.findViewById(R.id.version_checkup_img).getAnimation());
+    }
+
+    @Test
+    public void upgradeCheckClosedBeforeItsAnswerShows() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 2;
+        loginAs("13800000001", "123456");
+        AiMathMainActivity main = start(AiMathMainActivity.class);
+        CommonPopup centre = open(main, R.id.menu_sets_img);
+        click(centre, R.id.upgrade_rl);
+        waitFor("the answer", () -> find(main, LoadingPopupView.class).isEmpty());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(find(main, CommonPopup.class).isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void downloadFromAStalledServerFailsAfterHalfAMinute() throws IOException {
+        loginAs("13800000001", "123456");
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            DownloadInfo info = new DownloadInfo().setApkUrl("http://127.0.0.1:" + silent.getLocalPort() + "/update.apk")
+                    .setProdVersionCode(2).setProdVersionName("1.1.0").setUpdateLog("");
+            CustomUpgradeActivity prompt = start(CustomUpgradeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    CustomUpgradeActivity.class).putExtra(AppUpdateUtils.KEY_DOWNLOAD_INFO, info));
+            button(prompt.getWindow().getDecorView(), "更新").performClick();
+            long deadline = System.currentTimeMillis() + 45_000;
+            while (find(prompt, TextView.class).stream().noneMatch(t -> t.getText().toString().startsWith("下载失败"))) {
+                assertTrue("no failure within 45 s", System.currentTimeMillis() < deadline);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+        }
     }
 
     private static CommonPopup open(Activity main, int menuId) {

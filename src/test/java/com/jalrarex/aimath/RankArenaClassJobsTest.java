@@ -37,6 +37,7 @@ import com.jalrarex.aimath.mvp.ui.activity.TeacherCenterActivity;
 import com.jalrarex.aimath.mvp.ui.activity.TeacherListActivity;
 import com.jalrarex.aimath.mvp.ui.fragment.ExerciseFragment;
 import com.jalrarex.aimath.mvp.ui.fragment.RankFragment;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -93,6 +94,22 @@ public class RankArenaClassJobsTest extends AppTestSupport {
         assertTrue(rows(count).size() > 0);
         assertEquals(View.VISIBLE, right.getView().findViewById(R.id.prompt_desc_txt).getVisibility());
         assertEquals("暂无相关信息~", text(right.getView(), R.id.prompt_desc_txt));
+    }
+
+    @Test
+    public void tabsFollowTheSwipedPagerAndPagesSurviveRecreation() {
+        RankActivity rank = start(RankActivity.class);
+        ViewPager pager = rank.findViewById(R.id.viewPager);
+        TabLayout tabs = rank.findViewById(R.id.tabLayout);
+        RankFragment right = rankPage(rank, 1);
+        pager.setCurrentItem(1);
+        waitFor("the swiped page", () -> rows(right).size() > 0 && find(rank, LoadingPopupView.class).isEmpty());
+        tap(rank, (View) tabs.getTabAt(0).getCustomView().getParent());
+        assertEquals(0, pager.getCurrentItem());
+
+        RankActivity again = recreate(rank);
+        RankFragment count = rankPage(again, 0);
+        waitFor("the ranking again", () -> rows(count).size() > 0);
     }
 
     @Test

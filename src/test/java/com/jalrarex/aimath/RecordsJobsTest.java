@@ -1,10 +1,12 @@
 package com.jalrarex.aimath;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -32,6 +34,7 @@ import com.jalrarex.aimath.mvp.ui.activity.ExerciseAnswerHistoryParseActivity;
 import com.jalrarex.aimath.mvp.ui.activity.ExercisePracticeParseActivity;
 import com.jalrarex.aimath.mvp.ui.activity.ImagePreviewActivity;
 import com.jalrarex.aimath.server.StubServer;
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -220,6 +223,33 @@ public class RecordsJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void collectBeforeAnExerciseIsShownDoesNothing() {
+        int port = server.port();
+        server.stop();
+        try {
+            for (Activity analysis : new Activity[]{open(CollectDetailActivity.class, "paramId", 1),
+                    open(ExercisePracticeParseActivity.class, "studentExamId", 3), open(ExerciseAnswerHistoryParseActivity.class, "paramId", 1)}) {
+                waitFor("the failed request", () -> find(analysis, LoadingPopupView.class).isEmpty());
+                tap(analysis, R.id.collect_text);
+                assertFalse(analysis.isFinishing());
+            }
+        } finally {
+            server = StubServer.start(port);
+        }
+    }
+
+    @Test
+    public void analysesAndHomeworkKeepTheirExerciseOnRecreation() {
+        int record = service(CommonService.class).studentExerciseHistory("", "", "1").blockingFirst().getData().list.get(0).student_exercise_id;
+        for (FragmentActivity shown : new FragmentActivity[]{open(ExerciseAnswerHistoryParseActivity.class, "paramId", record),
+                open(ExercisePracticeParseActivity.class, "studentExamId", 3), open(AssignmentPracticeActivity.class, "studentExamId", 1)}) {
+            waitFor("the exercise", () -> text(page(shown, 0), R.id.subject_txt).length() > 0);
+            FragmentActivity again = recreate(shown);
+            waitFor("the exercise again", () -> text(page(again, 0), R.id.subject_txt).length() > 0);
+        }
+    }
+
+    @Test
     public void serverPagesAndFiltersRecords() {
         CommonService common = service(CommonService.class);
         assertEquals(2, common.studentExerciseHistory("", "", "2").blockingFirst().getData().list.size());
@@ -233,6 +263,10 @@ public class RecordsJobsTest extends AppTestSupport {
     }
 
     // ---- helpers ----
+
+    private static <A extends Activity> A open(Class<A> type, String extra, int id) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra(extra, id));
+    }
 
     private static <S> S service(Class<S> type) {
         return ArtUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager().createRetrofitService(type);
