@@ -2,6 +2,8 @@ package com.jalrarex.aimath;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -76,6 +79,21 @@ public class LearningJobsTest extends AppTestSupport {
         waitFor("the empty grade", () -> screen.findViewById(R.id.prompt_desc_txt).getVisibility() == View.VISIBLE);
         assertEquals("您选择的年级暂无章节信息~", text(screen, R.id.prompt_desc_txt));
         assertEquals("二年级", text(screen, R.id.grade_name_txt));
+    }
+
+    @Test
+    public void triedPointWithoutStarsShowsNoneInARowThatShowedStars() {
+        loginAs("13800000005", "123456");
+        assertEquals("闯关失败", submit(13003, "25,26", "D,0", "5,6").result);
+        GradeChapterActivity screen = start(GradeChapterActivity.class, new Intent(RuntimeEnvironment.getApplication(), GradeChapterActivity.class)
+                .putExtra("phase_id", 3).putExtra("grade_id", 13).putExtra("grade_name", "高一"));
+        RecyclerView points = screen.findViewById(R.id.knowledge_recycler_view);
+        waitFor("the passed point's stars", () -> ((ImageView) node(points, 0, "knowledge_item_%d_star")).getDrawable() != null);
+        screen.<RecyclerView>findViewById(R.id.chapter_recycler_view).findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor("the chapter's points", () -> "函数的概念".equals(((TextView) node(points, 0, "opened_knowledge_%d_txt")).getText().toString()));
+        ImageView noStars = (ImageView) node(points, 0, "knowledge_item_%d_star");
+        assertEquals(View.VISIBLE, noStars.getVisibility());
+        assertNull(noStars.getDrawable());
     }
 
     @Test

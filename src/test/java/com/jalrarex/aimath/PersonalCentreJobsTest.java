@@ -256,12 +256,8 @@ public class PersonalCentreJobsTest extends AppTestSupport {
 
     @Test
     public void manualUpgradeCheckOnNewestVersion() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 2;
-        loginAs("13800000001", "123456");
-        AiMathMainActivity main = start(AiMathMainActivity.class);
-        CommonPopup centre = open(main, R.id.menu_sets_img);
-        click(centre, R.id.upgrade_rl);
+        AiMathMainActivity main = checkForUpgradeOnNewestVersion();
+        CommonPopup centre = find(main, CommonPopup.class).get(0);
         waitFor("the message", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return "当前已经是最新版本".equals(ShadowToast.getTextOfLatestToast());
@@ -272,12 +268,7 @@ public class PersonalCentreJobsTest extends AppTestSupport {
 
     @Test
     public void upgradeCheckClosedBeforeItsAnswerShows() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 2;
-        loginAs("13800000001", "123456");
-        AiMathMainActivity main = start(AiMathMainActivity.class);
-        CommonPopup centre = open(main, R.id.menu_sets_img);
-        click(centre, R.id.upgrade_rl);
+        AiMathMainActivity main = checkForUpgradeOnNewestVersion();
         waitFor("the answer", () -> find(main, LoadingPopupView.class).isEmpty());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -301,6 +292,16 @@ public class PersonalCentreJobsTest extends AppTestSupport {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
         }
+    }
+
+    /** With the newest version installed, the user checks for an upgrade in the settings. */
+    private static AiMathMainActivity checkForUpgradeOnNewestVersion() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 2;
+        loginAs("13800000001", "123456");
+        AiMathMainActivity main = start(AiMathMainActivity.class);
+        click(open(main, R.id.menu_sets_img), R.id.upgrade_rl);
+        return main;
     }
 
     private static CommonPopup open(Activity main, int menuId) {

@@ -121,7 +121,7 @@ public class ChapterKnowledge1ItemHolder extends BaseHolder<KnowledgeEntity> imp
                     unOpenKnowledgeTxt.setVisibility(View.GONE);
                     break;
             }
-            // Only 1 to 3 stars have images; any other count keeps the current star image.
+            // Only 1 to 3 stars have images; any other count clears the star image.
             switch (knowledgeEntity.star_num){
                 case 1:
                     knowledgeItemStar.setImageResource(R.drawable.icon_star_1);
@@ -131,6 +131,9 @@ public class ChapterKnowledge1ItemHolder extends BaseHolder<KnowledgeEntity> imp
                     break;
                 case 3:
                     knowledgeItemStar.setImageResource(R.drawable.icon_star_3);
+                    break;
+                default:
+                    knowledgeItemStar.setImageDrawable(null);
                     break;
             }
             // The listener is replaced on each bind, so a click acts on the node this row now

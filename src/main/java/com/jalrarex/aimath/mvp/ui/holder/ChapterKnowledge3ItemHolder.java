@@ -117,8 +117,8 @@ public class ChapterKnowledge3ItemHolder extends BaseHolder<KnowledgeEntity> imp
             }
             //star_num  掌握几颗星
             switch (knowledgeEntity.star_num) {
-                // A star count other than 1, 2 or 3 keeps the previous image. With status 0 the
-                // star is hidden anyway.
+                // A star count other than 1, 2 or 3 clears the image. With status 0 the star is
+                // hidden anyway.
                 case 1:
                     star.setImageResource(R.drawable.icon_star_1);
                     break;
@@ -127,6 +127,9 @@ public class ChapterKnowledge3ItemHolder extends BaseHolder<KnowledgeEntity> imp
                     break;
                 case 3:
                     star.setImageResource(R.drawable.icon_star_3);
+                    break;
+                default:
+                    star.setImageDrawable(null);
                     break;
             }
 
