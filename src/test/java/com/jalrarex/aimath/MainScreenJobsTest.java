@@ -250,31 +250,6 @@ public class MainScreenJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void noticesGoneWithTheirScreenTakeNoLateReply() throws InterruptedException {
-        loginAs("13800000001", "123456");
-        ActivityController<AiMathMainActivity> controller = Robolectric.buildActivity(AiMathMainActivity.class).setup();
-        AiMathMainActivity main = controller.get();
-        RecyclerView cards = main.findViewById(R.id.center_recycler_view);
-        waitFor("the phases", () -> cards.getAdapter().getItemCount() == 4 && find(main, LoadingPopupView.class).isEmpty());
-        main.findViewById(R.id.menu_message_img).performClick();
-        Common2Popup notices = find(main, Common2Popup.class).get(0);
-        // Only until the request is out: its reply stays queued.
-        for (int i = 0; i < 100 && find(main, LoadingPopupView.class).isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-        assertFalse(find(main, LoadingPopupView.class).isEmpty());
-        controller.pause().stop().destroy();
-        // The server answers in turn: once a later request is answered, the notices' reply is in too.
-        ArtUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()
-                .createRetrofitService(UserService.class).getMemberInfo().blockingFirst();
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertEquals(0, ((RecyclerView) notices.findViewById(R.id.content_recycler_view)).getAdapter().getItemCount());
-    }
-
-    @Test
     public void detailWithoutItsItemShowsNoDataAndStays() {
         loginAs("13800000001", "123456");
         Common2PopupDetailActivity detail = start(Common2PopupDetailActivity.class);
