@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -202,7 +204,11 @@ public class RecordsJobsTest extends AppTestSupport {
         click(practice, R.id.confirm_btn);
 
         View free = page(practice, 3);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         click(free, R.id.upload_answer_img);
+        denyOnce(practice);
+        click(free, R.id.upload_answer_img);
+        grant(practice);
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
         RecyclerView pictures = free.findViewById(R.id.img_recycler_view);
         waitFor("the uploaded picture", () -> pictures.getChildCount() == 1);
