@@ -155,8 +155,6 @@ public class CommonPopup extends CenterPopupView implements View.OnClickListener
     private LoadingPopupView loadingView;
 
     private Animation circleAnim;
-    // Runs the upgrade check's delayed step; whatever it still holds is dropped on dismiss.
-    private final Handler mHandler = new Handler();
 
     /**
      * openTargetId must be the id of one of the five menu TextViews in popup_common, because
@@ -403,8 +401,6 @@ public class CommonPopup extends CenterPopupView implements View.OnClickListener
     }
     @Override
     protected void onDismiss() {
-        // The upgrade check's delayed step would touch unbound views, so it goes with the popup.
-        mHandler.removeCallbacksAndMessages(null);
         // Pending requests end with the popup too, so no reply reaches unbound views.
         mPresenter.onDestroy();
         mUpgradePresenter.onDestroy();
@@ -478,8 +474,11 @@ public class CommonPopup extends CenterPopupView implements View.OnClickListener
                     // with new_version_code. For example, installed 12 and new 12 shows "already
                     // latest", while installed 12 and new 13 prompts the upgrade and closes the
                     // popup.
-                    mHandler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            // A popup closed in the meantime has unbound its views: the step is
+                            // dropped.
+                            if (versionCheckupImg == null) return;
                             versionCheckupImg.clearAnimation();
                             if(AppUtils.getVersionCode(mContext) >= upgradeEntity.new_version_code){
                                 ArtUtils.snackbarText("当前已经是最新版本");
