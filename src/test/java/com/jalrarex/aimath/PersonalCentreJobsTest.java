@@ -20,6 +20,7 @@ import com.cretin.www.cretinautoupdatelibrary.model.DownloadInfo;
 import com.cretin.www.cretinautoupdatelibrary.utils.AppUpdateUtils;
 import com.jalrarex.aimath.app.utils.Config;
 import com.jalrarex.aimath.app.views.popupwindow.CommonPopup;
+import com.jalrarex.aimath.app.views.popupwindow.HomeIndexPopup;
 import com.jalrarex.aimath.app.views.upgrade.CustomUpgradeActivity;
 import com.jalrarex.aimath.mvp.model.api.service.UserService;
 import com.jalrarex.aimath.mvp.ui.activity.AiMathMainActivity;
@@ -221,7 +222,7 @@ public class PersonalCentreJobsTest extends AppTestSupport {
     @Test
     public void logoutAndLogInAgain() {
         loginAs("13800000001", "123456");
-        AiMathMainActivity main = start(AiMathMainActivity.class);
+        AiMathMainActivity main = startMain();
         CommonPopup centre = open(main, R.id.menu_sets_img);
         click(centre, R.id.logout_img);
         assertTrue(main.isFinishing());
@@ -299,8 +300,16 @@ public class PersonalCentreJobsTest extends AppTestSupport {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 2;
         loginAs("13800000001", "123456");
-        AiMathMainActivity main = start(AiMathMainActivity.class);
+        AiMathMainActivity main = startMain();
         click(open(main, R.id.menu_sets_img), R.id.upgrade_rl);
+        return main;
+    }
+
+    /** Opens the main screen once its replies are in, with the daily notice that comes over it closed. */
+    private static AiMathMainActivity startMain() {
+        AiMathMainActivity main = start(AiMathMainActivity.class);
+        click(waitForView(main, HomeIndexPopup.class), R.id.close_img);
+        waitFor("the screen's replies", () -> find(main, LoadingPopupView.class).isEmpty());
         return main;
     }
 
