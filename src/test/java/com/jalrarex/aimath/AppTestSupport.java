@@ -175,7 +175,12 @@ public abstract class AppTestSupport {
 
     /** Runs the main looper until the condition holds (the server answers on other threads); a view not there yet is "not yet". */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 15_000;
+        waitFor(what, 15_000, condition);
+    }
+
+    /** As waitFor, for as long as this many milliseconds. */
+    protected static void waitFor(String what, long millis, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + millis;
         while (!holds(condition)) {
             if (System.currentTimeMillis() > deadline) fail("timed out waiting for " + what);
             shadowOf(Looper.getMainLooper()).idle();

@@ -85,8 +85,7 @@ public class LearningJobsTest extends AppTestSupport {
     public void triedPointWithoutStarsShowsNoneInARowThatShowedStars() {
         loginAs("13800000005", "123456");
         assertEquals("闯关失败", submit(13003, "25,26", "D,0", "5,6").result);
-        GradeChapterActivity screen = start(GradeChapterActivity.class, new Intent(RuntimeEnvironment.getApplication(), GradeChapterActivity.class)
-                .putExtra("phase_id", 3).putExtra("grade_id", 13).putExtra("grade_name", "高一"));
+        GradeChapterActivity screen = gradeChapter(3, 13, "高一");
         RecyclerView points = screen.findViewById(R.id.knowledge_recycler_view);
         waitFor("the passed point's stars", () -> ((ImageView) node(points, 0, "knowledge_item_%d_star")).getDrawable() != null);
         screen.<RecyclerView>findViewById(R.id.chapter_recycler_view).findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -353,8 +352,12 @@ public class LearningJobsTest extends AppTestSupport {
     }
 
     private static GradeChapterActivity gradeChapter() {
+        return gradeChapter(1, 1, "一年级");
+    }
+
+    private static GradeChapterActivity gradeChapter(int phaseId, int gradeId, String gradeName) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GradeChapterActivity.class)
-                .putExtra("phase_id", 1).putExtra("grade_id", 1).putExtra("grade_name", "一年级");
+                .putExtra("phase_id", phaseId).putExtra("grade_id", gradeId).putExtra("grade_name", gradeName);
         GradeChapterActivity screen = start(GradeChapterActivity.class, intent);
         RecyclerView points = screen.findViewById(R.id.knowledge_recycler_view);
         waitFor("the knowledge points", () -> points.getAdapter().getItemCount() > 0 && points.getChildCount() > 0);

@@ -287,11 +287,8 @@ public class PersonalCentreJobsTest extends AppTestSupport {
             CustomUpgradeActivity prompt = start(CustomUpgradeActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                     CustomUpgradeActivity.class).putExtra(AppUpdateUtils.KEY_DOWNLOAD_INFO, info));
             button(prompt.getWindow().getDecorView(), "更新").performClick();
-            long deadline = System.currentTimeMillis() + 45_000;
-            while (find(prompt, TextView.class).stream().noneMatch(t -> t.getText().toString().startsWith("下载失败"))) {
-                assertTrue("no failure within 45 s", System.currentTimeMillis() < deadline);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
+            waitFor("the download to fail", 45_000,
+                    () -> find(prompt, TextView.class).stream().anyMatch(t -> t.getText().toString().startsWith("下载失败")));
         }
     }
 
