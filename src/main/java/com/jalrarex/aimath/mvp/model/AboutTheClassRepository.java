@@ -15,8 +15,8 @@ public class AboutTheClassRepository implements IModel {
         mManager = iRepositoryManager;
     }
 
-    public Observable<BaseResponse> inviteCourser(String inviteCode, String grade) {
-        return mManager.createRetrofitService(UserService.class).inviteCourser(inviteCode, grade);
+    public Observable<BaseResponse> inviteCourser(String require, String date) {
+        return mManager.createRetrofitService(UserService.class).inviteCourser(require, date);
     }
 
     @Override

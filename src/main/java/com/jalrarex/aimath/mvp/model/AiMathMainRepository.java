@@ -83,8 +83,8 @@ public class AiMathMainRepository implements IModel {
     /**
      * 版本升级
      */
-    public Observable<BaseResponse<UpgradeEntity>> getVersionUpgrade(int room) {
-        return mManager.createRetrofitService(CommonService.class).getVersionUpgrade(room, "student");
+    public Observable<BaseResponse<UpgradeEntity>> getVersionUpgrade(int versionCode) {
+        return mManager.createRetrofitService(CommonService.class).getVersionUpgrade(versionCode, "student");
     }
 
     /**

@@ -32,15 +32,15 @@ public class BindUserPhoneRepository implements IModel {
      *
      * @param mobile
      * @param vcode
-     * @param openId
+     * @param password
      * @param type
-     * @param nickname
-     * @param headImage
-     * @param gender
      * @param unionId
+     * @param openId
+     * @param nickname
+     * @param avatar
      */
-    public Observable<BaseResponse<StudentUser>> socialBindMobile(String mobile, String vcode, String openId, String type, String nickname, String headImage, String gender,  String unionId) {
-        return mManager.createRetrofitService(UserService.class).socialBindMobile(mobile, vcode, openId, openId, type, nickname, headImage, gender, unionId);
+    public Observable<BaseResponse<StudentUser>> socialBindMobile(String mobile, String vcode, String password, String type, String unionId, String openId, String nickname,  String avatar) {
+        return mManager.createRetrofitService(UserService.class).socialBindMobile(mobile, vcode, password, password, type, unionId, openId, nickname, avatar);
     }
 
     @Override

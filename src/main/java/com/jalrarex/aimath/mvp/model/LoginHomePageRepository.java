@@ -37,9 +37,9 @@ public class LoginHomePageRepository implements IModel {
         return mManager.createRetrofitService(UserService.class).mobileLogin(mobile, password, 1);
     }
 
-    public Observable<BaseResponse<UserSsoLoginEntity>> userRegister(String mobile, String vcode, String password, String invitecode, String source){
-        // Arguments keep the service's order: mobile, vcode, password, invitecode, source.
-        return mManager.createRetrofitService(UserService.class).userRegister(mobile, vcode, password, invitecode, source);
+    public Observable<BaseResponse<UserSsoLoginEntity>> userRegister(String type, String unionId, String openId, String nickname, String avatar){
+        // Arguments keep the service's order: type, unionId, openId, nickname, avatar.
+        return mManager.createRetrofitService(UserService.class).userRegister(type, unionId, openId, nickname, avatar);
     }
 
     public Observable<BaseResponse<UpgradeEntity>> getVersionUpgrade(int version){

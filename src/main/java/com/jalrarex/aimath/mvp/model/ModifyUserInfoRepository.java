@@ -23,7 +23,7 @@ public class ModifyUserInfoRepository implements IModel {
      * All three fields go in one request. gender is an int code passed unchanged, and the updated
      * StudentUser comes back.
      */
-    public Observable<BaseResponse<StudentUser>> updateMemberInfo(String nickname, String sign, int gender){
-        return mManager.createRetrofitService(UserService.class).updateMemberInfo(nickname, sign, gender);
+    public Observable<BaseResponse<StudentUser>> updateMemberInfo(String realname, String nickname, int gender){
+        return mManager.createRetrofitService(UserService.class).updateMemberInfo(realname, nickname, gender);
     }
 }

@@ -32,14 +32,14 @@ public class UserInfoCompleteRepository implements IModel {
     public void onDestroy() {
     }
 
-    public Observable<BaseResponse<StudentUser>> doCompleteMemberInfo(int gradeId, int countryId,
-                                                                      int schoolId, String schoolName,
-                                                                      int classId, String className,
+    public Observable<BaseResponse<StudentUser>> doCompleteMemberInfo(int provinceId, int cityId,
+                                                                      int districtId, String schoolName,
+                                                                      int gradeId, String realname,
                                                                       int genderId){
         // Arguments keep the declared order. School and class are each sent as both id and name,
         // and nothing here checks that the two agree.
-        return mManager.createRetrofitService(UserService.class).completeMemberInfo(gradeId, countryId,
-                schoolId, schoolName, classId, className, genderId);
+        return mManager.createRetrofitService(UserService.class).completeMemberInfo(provinceId, cityId,
+                districtId, schoolName, gradeId, realname, genderId);
     }
 
     public Observable<BaseResponse<List<GradeEntity>>> getGradeList(){
@@ -54,11 +54,11 @@ public class UserInfoCompleteRepository implements IModel {
     }
 
     /**
-     * Paged and filtered lookup. pageIndex and keyWord go through unchanged, and keyWord is
+     * Paged and filtered lookup. districtId and keyWord go through unchanged, and keyWord is
      * neither trimmed nor checked here.
      */
-    public Observable<BaseResponse<List<SchoolEntity>>> getSchoolList(int regionId, int gradeId, int pageIndex, String keyWord){
-        return mManager.createRetrofitService(CommonService.class).getSchoolList(regionId, gradeId, pageIndex, keyWord);
+    public Observable<BaseResponse<List<SchoolEntity>>> getSchoolList(int provinceId, int cityId, int districtId, String keyWord){
+        return mManager.createRetrofitService(CommonService.class).getSchoolList(provinceId, cityId, districtId, keyWord);
     }
 
     public Observable<BaseResponse<StudentUser>> getMemberInfo(){

@@ -24,8 +24,8 @@ public class UserRegisterRepository implements IModel {
     public void onDestroy() {
     }
 
-    public Observable<BaseResponse<StudentUser>> doRegister(String mobile, String vcode, String invitecode){
-        return mManager.createRetrofitService(UserService.class).userRegister(mobile, vcode, invitecode, invitecode, 1);
+    public Observable<BaseResponse<StudentUser>> doRegister(String mobile, String vcode, String password){
+        return mManager.createRetrofitService(UserService.class).userRegister(mobile, vcode, password, password, 1);
     }
 
     /**
