@@ -20,12 +20,12 @@ public class AssignmentListRepository implements IModel {
    /**
     *  获取作业列表
     *
-    * @param pageNum
-    * @param pageSize
+    * @param examTypeId
+    * @param keywords
     * @param status
     */
-   public Observable<BaseResponse<ExerciseBookListEntity>> getMyExerciseBookList(String pageNum, String pageSize, String status, String submitExercise){
-       return mManager.createRetrofitService(UserService.class).getMyExerciseBookList(pageNum, pageSize, status, submitExercise);
+   public Observable<BaseResponse<ExerciseBookListEntity>> getMyExerciseBookList(String examTypeId, String keywords, String status, String page){
+       return mManager.createRetrofitService(UserService.class).getMyExerciseBookList(examTypeId, keywords, status, page);
    }
 
 

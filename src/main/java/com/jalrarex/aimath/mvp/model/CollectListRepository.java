@@ -20,11 +20,11 @@ public class CollectListRepository implements IModel {
     /**
      * 获取试卷收藏列表
      *
-     * @param page
-     * @param limit
+     * @param gradePhaseId
+     * @param keywords
      */
-    public Observable<BaseResponse<ExerciseCollectEntity>> getExerciseBankCollectList(String page, String limit, String search){
-        return mManager.createRetrofitService(UserService.class).getExerciseBankCollectList(page, limit, search);
+    public Observable<BaseResponse<ExerciseCollectEntity>> getExerciseBankCollectList(String gradePhaseId, String keywords, String page){
+        return mManager.createRetrofitService(UserService.class).getExerciseBankCollectList(gradePhaseId, keywords, page);
     }
     /**
      * 收藏试卷

@@ -17,16 +17,16 @@ public class Common2PopupDetailRepository implements IModel {
         mManager = iRepositoryManager;
     }
 
-    public Observable<BaseResponse<Common2PopupListEntity>> getArticleList(int page, int size) {
-        return mManager.createRetrofitService(UserService.class).getArticleList(page, size);
+    public Observable<BaseResponse<Common2PopupListEntity>> getArticleList(int type, int page) {
+        return mManager.createRetrofitService(UserService.class).getArticleList(type, page);
     }
 
     public Observable<BaseResponse<Common2PopupEntity>> getArticleDetail(int id) {
         return mManager.createRetrofitService(UserService.class).getArticleDetail(id);
     }
 
-    public Observable<BaseResponse<Common2PopupListEntity>> getTaskList(int id) {
-        return mManager.createRetrofitService(UserService.class).getTaskList(id);
+    public Observable<BaseResponse<Common2PopupListEntity>> getTaskList(int page) {
+        return mManager.createRetrofitService(UserService.class).getTaskList(page);
     }
 
     public Observable<BaseResponse<Common2PopupEntity>> getTaskDetail(int id) {

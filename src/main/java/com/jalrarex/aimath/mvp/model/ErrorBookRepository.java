@@ -19,13 +19,13 @@ public class ErrorBookRepository implements IModel {
     /**
      * 获取错题本列表
      *
-     * @param pageNum
-     * @param pageSize
-     * @param directory_id
-     * @param stage_grade  年级
+     * @param gradePhaseId  年级
+     * @param errorFlag
+     * @param keywords
+     * @param page
      */
-    public Observable<BaseResponse<ErrorBookEntity>> getErrorBookList(String pageNum, String pageSize, String directory_id, String stage_grade) {
-        return mManager.createRetrofitService(UserService.class).getErrorBookList(pageNum, pageSize, directory_id, stage_grade);
+    public Observable<BaseResponse<ErrorBookEntity>> getErrorBookList(String gradePhaseId, String errorFlag, String keywords, String page) {
+        return mManager.createRetrofitService(UserService.class).getErrorBookList(gradePhaseId, errorFlag, keywords, page);
     }
 
     @Override

@@ -19,11 +19,11 @@ public class ExerciseAnswerHistoryRepository implements IModel {
     /**
      * 历史答题列表
      *
-     * @param page
-     * @param limit
+     * @param exerciseBankTypeId
+     * @param keywords
      */
-    public Observable<BaseResponse<ExerciseAnswerHistoryListEntity>> studentExerciseHistory(String page, String limit, String answerNumber){
-        return mManager.createRetrofitService(CommonService.class).studentExerciseHistory(page, limit, answerNumber);
+    public Observable<BaseResponse<ExerciseAnswerHistoryListEntity>> studentExerciseHistory(String exerciseBankTypeId, String keywords, String page){
+        return mManager.createRetrofitService(CommonService.class).studentExerciseHistory(exerciseBankTypeId, keywords, page);
     }
 
 

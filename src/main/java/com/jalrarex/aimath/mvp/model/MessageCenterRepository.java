@@ -23,9 +23,9 @@ public class MessageCenterRepository implements IModel {
     public void onDestroy() {}
 
     /**
-     * type is sent as an unchanged string, and no filtering happens in this class.
+     * page is sent as an unchanged string, and no filtering happens in this class.
      */
-    public Observable<BaseResponse<MessageListEntity>> getStudentMessageList(String type){
-        return mManager.createRetrofitService(UserService.class).getStudentMessageList(type);
+    public Observable<BaseResponse<MessageListEntity>> getStudentMessageList(String page){
+        return mManager.createRetrofitService(UserService.class).getStudentMessageList(page);
     }
 }

@@ -35,10 +35,10 @@ public class PracticeParseRepository implements IModel {
     }
 
     /**
-     * token is passed in explicitly by the caller rather than taken from this class.
+     * type is passed in explicitly by the caller rather than taken from this class.
      */
-    public Observable<BaseResponse<ExerciseCollectResultEntity>> collectExerciseBank(int exerciseBankId, String token){
-        return mManager.createRetrofitService(UserService.class).collectExerciseBank(exerciseBankId, token);
+    public Observable<BaseResponse<ExerciseCollectResultEntity>> collectExerciseBank(int exerciseBankId, String type){
+        return mManager.createRetrofitService(UserService.class).collectExerciseBank(exerciseBankId, type);
     }
 
 
