@@ -40,12 +40,12 @@ public class KnowledgePracticeRepository implements IModel {
     /**
      * 提交知识点练习
      * @param knowledgeId 知识点ID
-     * @param answer 答案
-     * @param time 用时
-     * @param source 提交来源
+     * @param exerciseBankIdStr
+     * @param answerStr 答案
+     * @param timeStr 用时
      */
-    public  Observable<BaseResponse<ExerciseAnswerEntity>> submitExerciseKnowledge(int knowledgeId, String answer, String time, String source){
-        return mManager.createRetrofitService(UserService.class).submitExerciseKnowledge(knowledgeId, answer, time, source);
+    public  Observable<BaseResponse<ExerciseAnswerEntity>> submitExerciseKnowledge(int knowledgeId, String exerciseBankIdStr, String answerStr, String timeStr){
+        return mManager.createRetrofitService(UserService.class).submitExerciseKnowledge(knowledgeId, exerciseBankIdStr, answerStr, timeStr);
     }
 
     /**
@@ -57,11 +57,11 @@ public class KnowledgePracticeRepository implements IModel {
     }
 
     /**
-     * Uses the same id, answer, time, source order as submitExerciseKnowledge. Here the id is a
-     * contest id and the result is an ArenaContestAnswerEntity.
+     * Uses the same id, exerciseBankIdStr, answerStr, timeStr order as submitExerciseKnowledge. Here
+     * the id is a contest id and the result is an ArenaContestAnswerEntity.
      */
-    public  Observable<BaseResponse<ArenaContestAnswerEntity>> submitArenaContestExercise(int contestId, String answer, String time, String source){
-        return mManager.createRetrofitService(UserService.class).submitArenaContestExercise(contestId, answer, time, source);
+    public  Observable<BaseResponse<ArenaContestAnswerEntity>> submitArenaContestExercise(int contestId, String exerciseBankIdStr, String answerStr, String timeStr){
+        return mManager.createRetrofitService(UserService.class).submitArenaContestExercise(contestId, exerciseBankIdStr, answerStr, timeStr);
     }
 
     public  Observable<BaseResponse<AssignmentExamExerciseEntity>> getExerciseBookDetail(int exerciseBookId){
@@ -69,11 +69,11 @@ public class KnowledgePracticeRepository implements IModel {
     }
 
     /**
-     * Uses the id, answer, time, source order of the other submit calls. The result type matches
-     * submitExerciseKnowledge.
+     * Uses the id, exerciseBankIdStr, answerStr, timeStr order of the other submit calls. The result
+     * type matches submitExerciseKnowledge.
      */
-    public  Observable<BaseResponse<ExerciseAnswerEntity>> submitExerciseBook(int bookId, String answer, String time, String source){
-        return mManager.createRetrofitService(UserService.class).submitExerciseBook(bookId, answer, time, source);
+    public  Observable<BaseResponse<ExerciseAnswerEntity>> submitExerciseBook(int bookId, String exerciseBankIdStr, String answerStr, String timeStr){
+        return mManager.createRetrofitService(UserService.class).submitExerciseBook(bookId, exerciseBankIdStr, answerStr, timeStr);
     }
 
 
