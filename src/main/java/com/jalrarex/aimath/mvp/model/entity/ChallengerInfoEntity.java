@@ -21,8 +21,7 @@ public class ChallengerInfoEntity implements Serializable {
      * is shown raw after 用时.
      */
     public String getUserTime() {
-        String s = challenger_use_time;
-        String[] split = s.split(":");
+        String[] split = challenger_use_time.split(":");
 
         if (split.length == 3) {
             return "用时" + split[0] + "时" + split[1] + "分" + split[2] + "秒";
