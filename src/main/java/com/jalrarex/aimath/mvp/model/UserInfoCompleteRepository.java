@@ -36,8 +36,7 @@ public class UserInfoCompleteRepository implements IModel {
                                                                       int districtId, String schoolName,
                                                                       int gradeId, String realname,
                                                                       int genderId){
-        // Arguments keep the declared order. School and class are each sent as both id and name,
-        // and nothing here checks that the two agree.
+        // Arguments keep the declared order, and nothing here checks them.
         return mManager.createRetrofitService(UserService.class).completeMemberInfo(provinceId, cityId,
                 districtId, schoolName, gradeId, realname, genderId);
     }
@@ -54,7 +53,7 @@ public class UserInfoCompleteRepository implements IModel {
     }
 
     /**
-     * Paged and filtered lookup. districtId and keyWord go through unchanged, and keyWord is
+     * Lookup filtered by region. The ids and keyWord go through unchanged, and keyWord is
      * neither trimmed nor checked here.
      */
     public Observable<BaseResponse<List<SchoolEntity>>> getSchoolList(int provinceId, int cityId, int districtId, String keyWord){
