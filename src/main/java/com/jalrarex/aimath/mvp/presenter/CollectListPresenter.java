@@ -35,7 +35,7 @@ public class CollectListPresenter extends BasePresenter<CollectListRepository> {
      * 学生的收藏列表数据
      */
     public void getExerciseBankCollectList(Message msg) {
-        IView iView = (IView) msg.getTarget();
+        IView iView = msg.getTarget();
         // objs must hold three non-null entries. toString accepts numbers or strings, but a null
         // entry throws before any request starts.
         String studentId = msg.objs[0].toString();
@@ -77,7 +77,7 @@ public class CollectListPresenter extends BasePresenter<CollectListRepository> {
      * 收藏和取消收藏试题
      */
     public void collectExerciseBank(Message msg) {
-        IView iView = (IView) msg.getTarget();
+        IView iView = msg.getTarget();
         // objs[0] must be a boxed Integer. A String or null entry fails here, before the request.
         int exerciseBankId = (int) msg.objs[0];
         String type = (String) msg.objs[1];
@@ -111,7 +111,7 @@ public class CollectListPresenter extends BasePresenter<CollectListRepository> {
      * 收藏试题的详细信息
      */
     public void getExerciseBankInfo(Message msg) {
-        IView iView = (IView) msg.getTarget();
+        IView iView = msg.getTarget();
         String exerciseBankId = msg.objs[0].toString();
         mModel.exerciseBankInfo(exerciseBankId)
                 .subscribeOn(Schedulers.io())

@@ -33,7 +33,7 @@ public class Common2PopupDetailPresenter extends BasePresenter<Common2PopupDetai
      * 文章列表
      */
     public void getArticleList(Message msg) {
-        IView iView = (IView) msg.getTarget();
+        IView iView = msg.getTarget();
         // Both entries must be boxed Integers. Unlike the presenters that call toString, a String
         // here fails the cast.
         int pageNum = (int) msg.objs[0];
@@ -72,7 +72,7 @@ public class Common2PopupDetailPresenter extends BasePresenter<Common2PopupDetai
      * 获取文章的详细信息
      */
     public void getArticleDetail(Message msg) {
-        IView iView = (IView) msg.getTarget();
+        IView iView = msg.getTarget();
         // articleId must be a boxed Integer. A null entry throws on unboxing.
         int articleId = (int) msg.objs[0];
         mModel.getArticleDetail(articleId)
@@ -106,7 +106,7 @@ public class Common2PopupDetailPresenter extends BasePresenter<Common2PopupDetai
      * 任务列表
      */
     public void getTaskList(Message msg) {
-        IView iView = (IView) msg.getTarget();
+        IView iView = msg.getTarget();
         int taskListId = (int) msg.objs[0];
         mModel.getTaskList(taskListId)
                 .subscribeOn(Schedulers.io())
@@ -139,7 +139,7 @@ public class Common2PopupDetailPresenter extends BasePresenter<Common2PopupDetai
      * 获取任务的详细信息
      */
     public void getTaskDetail(Message msg) {
-        IView iView = (IView) msg.getTarget();
+        IView iView = msg.getTarget();
         // taskId must be a boxed Integer. A null entry throws on unboxing.
         int taskId = (int) msg.objs[0];
         mModel.getTaskDetail(taskId)

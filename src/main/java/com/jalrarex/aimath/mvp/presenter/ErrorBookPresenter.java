@@ -31,7 +31,7 @@ public class ErrorBookPresenter extends BasePresenter<ErrorBookRepository> {
      * 获取学生的错题集
      */
     public void getErrorBookList(Message msg) {
-        IView iView = (IView) msg.getTarget();
+        IView iView = msg.getTarget();
         // objs must hold three non-null entries, converted with toString.
         String studentId = msg.objs[0].toString();
         String pageNum = msg.objs[1].toString();

@@ -38,7 +38,7 @@ public class ExerciseAnswerHistoryPresenter extends BasePresenter<ExerciseAnswer
      * 学生的答案提交记录
      */
     public void getStudentExerciseHistory(Message msg) {
-        IView iView = (IView) msg.getTarget();
+        IView iView = msg.getTarget();
         String studentId = msg.objs[0].toString();
         String exerciseBankId = msg.objs[1].toString();
         // objs must hold three non-null entries. Each one is sent as text through toString.
