@@ -1,6 +1,7 @@
 package com.jalrarex.aimath.mvp.presenter;
 
 import com.jalrarex.aimath.mvp.model.ExerciseAnswerHistoryRepository;
+import com.jalrarex.aimath.mvp.model.api.Api;
 import com.jalrarex.aimath.mvp.model.entity.BaseResponse;
 import com.jalrarex.aimath.mvp.model.entity.ExerciseAnswerHistoryListEntity;
 
@@ -64,7 +65,7 @@ public class ExerciseAnswerHistoryPresenter extends BasePresenter<ExerciseAnswer
                     public void onNext(@NonNull BaseResponse<ExerciseAnswerHistoryListEntity> response) {
                         // Here success is 1000001 and failure is 2000001, not the 1 and 0 used by
                         // the other presenters. Data is passed on in both cases.
-                        msg.what = response.isSuccess() ? 1000001 : 2000001;
+                        msg.what = response.isSuccess() ? Api.STUDENT_EXERCISE_HISTORY_SUCCESS : Api.STUDENT_EXERCISE_HISTORY_FAILURE;
                         msg.obj = response.getData();
                         if (!response.isSuccess()) {
                             ArtUtils.snackbarText(response.getMsg());

@@ -1,6 +1,7 @@
 package com.jalrarex.aimath.mvp.presenter;
 
 import com.jalrarex.aimath.mvp.model.PracticeParseRepository;
+import com.jalrarex.aimath.mvp.model.api.Api;
 import com.jalrarex.aimath.mvp.model.entity.AssignmentExamExerciseExplainEntity;
 import com.jalrarex.aimath.mvp.model.entity.BaseResponse;
 import com.jalrarex.aimath.mvp.model.entity.ExerciseCollectResultEntity;
@@ -89,7 +90,7 @@ public class PracticeParsePresenter extends BasePresenter<PracticeParseRepositor
                     public void onNext(BaseResponse<ExerciseExplainEntity> tBaseResponse) {
                         // Failure here is 2000002, not 0. A view switching on what sees 1000002
                         // for a loaded explanation and 2000002 when the server refused.
-                        msg.what = tBaseResponse.isSuccess() ? 1000002 : 2000002;
+                        msg.what = tBaseResponse.isSuccess() ? Api.STUDENT_EXERCISE_INFO_SUCCESS : Api.STUDENT_EXERCISE_INFO_FAILURE;
                         msg.obj = tBaseResponse.getData();
                         if (!tBaseResponse.isSuccess()) {
                             ArtUtils.snackbarText(tBaseResponse.getMsg());
