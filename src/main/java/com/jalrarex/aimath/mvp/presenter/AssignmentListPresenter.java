@@ -32,11 +32,11 @@ public class AssignmentListPresenter extends BasePresenter<AssignmentListReposit
      */
     public void getMyExerciseBookList(Message msg) {
         IView view = msg.getTarget();
-        String courseType = msg.objs[0].toString();
-        String courseStatus = msg.objs[1].toString();
-        String page = msg.objs[2].toString();
-        String pageSize = msg.objs[3].toString();
-        mModel.getMyExerciseBookList(courseType,courseStatus,page,pageSize).subscribeOn(Schedulers.io())
+        String examTypeId = msg.objs[0].toString();
+        String keyword = msg.objs[1].toString();
+        String status = msg.objs[2].toString();
+        String page = msg.objs[3].toString();
+        mModel.getMyExerciseBookList(examTypeId,keyword,status,page).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
                     view.showLoading();

@@ -38,12 +38,12 @@ public class CollectListPresenter extends BasePresenter<CollectListRepository> {
         IView iView = msg.getTarget();
         // objs must hold three non-null entries. toString accepts numbers or strings, but a null
         // entry throws before any request starts.
-        String studentId = msg.objs[0].toString();
-        String pageNum = msg.objs[1].toString();
-        String pageSize = msg.objs[2].toString();
+        String gradePhaseId = msg.objs[0].toString();
+        String keyword = msg.objs[1].toString();
+        String page = msg.objs[2].toString();
         // Keep this order. The first subscribeOn puts the request on the io scheduler. The later
         // subscribeOn only moves doOnSubscribe, so showLoading runs on the main thread.
-        mModel.getExerciseBankCollectList(studentId, pageNum, pageSize)
+        mModel.getExerciseBankCollectList(gradePhaseId, keyword, page)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -36,11 +36,11 @@ public class Common2PopupDetailPresenter extends BasePresenter<Common2PopupDetai
         IView iView = msg.getTarget();
         // Both entries must be boxed Integers. Unlike the presenters that call toString, a String
         // here fails the cast.
-        int pageNum = (int) msg.objs[0];
-        int pageSize = (int) msg.objs[1];
+        int typeId = (int) msg.objs[0];
+        int page = (int) msg.objs[1];
         // Keep this order. The first subscribeOn puts the request on io. The later one only moves
         // doOnSubscribe, so showLoading runs on the main thread.
-        mModel.getArticleList(pageNum, pageSize)
+        mModel.getArticleList(typeId, page)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
@@ -107,8 +107,8 @@ public class Common2PopupDetailPresenter extends BasePresenter<Common2PopupDetai
      */
     public void getTaskList(Message msg) {
         IView iView = msg.getTarget();
-        int taskListId = (int) msg.objs[0];
-        mModel.getTaskList(taskListId)
+        int page = (int) msg.objs[0];
+        mModel.getTaskList(page)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -33,12 +33,11 @@ public class ErrorBookPresenter extends BasePresenter<ErrorBookRepository> {
     public void getErrorBookList(Message msg) {
         IView iView = msg.getTarget();
         // objs must hold three non-null entries, converted with toString.
-        String studentId = msg.objs[0].toString();
-        String pageNum = msg.objs[1].toString();
-        String pageSize = msg.objs[2].toString();
-        // The second argument is always "1". Callers choose only the student, page number and page
-        // size.
-        mModel.getErrorBookList(studentId, "1", pageNum, pageSize)
+        String gradePhaseId = msg.objs[0].toString();
+        String keyword = msg.objs[1].toString();
+        String page = msg.objs[2].toString();
+        // The second argument is always "1". Callers choose only the grade phase, keyword and page.
+        mModel.getErrorBookList(gradePhaseId, "1", keyword, page)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -40,13 +40,13 @@ public class ExerciseAnswerHistoryPresenter extends BasePresenter<ExerciseAnswer
      */
     public void getStudentExerciseHistory(Message msg) {
         IView iView = msg.getTarget();
-        String studentId = msg.objs[0].toString();
-        String exerciseBankId = msg.objs[1].toString();
+        String examTypeId = msg.objs[0].toString();
+        String keyword = msg.objs[1].toString();
         // objs must hold three non-null entries. Each one is sent as text through toString.
-        String exerciseTimes = msg.objs[2].toString();
+        String page = msg.objs[2].toString();
         // Keep this order. The request runs on io, while showLoading runs on the main thread
         // because of the later subscribeOn.
-        mModel.studentExerciseHistory(studentId, exerciseBankId, exerciseTimes)
+        mModel.studentExerciseHistory(examTypeId, keyword, page)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -35,8 +35,8 @@ public class LeitaiCenterPresenter extends BasePresenter<LeitaiCenterRepository>
     public void getArenaContestList(Message msg) {
         IView view = msg.getTarget();
         // Fixed here and not read from msg, so this call uses no objs entries.
-        int platformId = 1;
-        mModel.getArenaContestList(platformId)
+        int page = 1;
+        mModel.getArenaContestList(page)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

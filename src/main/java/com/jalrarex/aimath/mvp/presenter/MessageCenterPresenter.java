@@ -39,9 +39,9 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterRepositor
     public void getStudentMessageList(Message msg) {
         IView iView = msg.getTarget();
         // Any object works here because toString is used, but a null entry throws.
-        String studentId = msg.objs[0].toString();
+        String page = msg.objs[0].toString();
 
-        mModel.getStudentMessageList(studentId).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
+        mModel.getStudentMessageList(page).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             addDispose(disposable);
             iView.showLoading();
         }).subscribeOn(AndroidSchedulers.mainThread())
