@@ -65,21 +65,21 @@ public class BindUserPhonePresenter extends BasePresenter<BindUserPhoneRepositor
     }
 
     /**
-     * Expects eight non-null values in msg.objs, in this order: mobile, vcode, unionId, openId,
-     * accesstoken, type, url, nickname. The order must match the repository call below.
+     * Expects eight non-null values in msg.objs, in this order: mobile, vcode, password, type,
+     * unionId, openId, nickname, avatar. The order must match the repository call below.
      */
     public void socialBindMobile(Message msg) {
         IView view = msg.getTarget();
         String mobile = msg.objs[0].toString();
         String vcode = msg.objs[1].toString();
-        String unionId = msg.objs[2].toString();
-        String openId = msg.objs[3].toString();
-        String accesstoken = msg.objs[4].toString();
-        String type = msg.objs[5].toString();
-        String url = msg.objs[6].toString();
-        String nickname = msg.objs[7].toString();
+        String password = msg.objs[2].toString();
+        String type = msg.objs[3].toString();
+        String unionId = msg.objs[4].toString();
+        String openId = msg.objs[5].toString();
+        String nickname = msg.objs[6].toString();
+        String avatar = msg.objs[7].toString();
 
-        mModel.socialBindMobile(mobile,vcode,unionId,openId,accesstoken,type,url,nickname).subscribeOn(Schedulers.io())
+        mModel.socialBindMobile(mobile,vcode,password,type,unionId,openId,nickname,avatar).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))//遇到错误时重试,第一个参数为重试几次,第二个参数为重试的间隔
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

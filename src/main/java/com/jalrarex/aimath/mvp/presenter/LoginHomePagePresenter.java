@@ -41,11 +41,11 @@ public class LoginHomePagePresenter extends BasePresenter<LoginHomePageRepositor
 
     public void requestMobileLogin(Message msg) {
         IView iView = msg.getTarget();
-        // objs must hold the mobile then the code, both non-null, because toString on null throws
-        // before any request starts.
+        // objs must hold the mobile then the password, both non-null, because toString on null
+        // throws before any request starts.
         String mobile = msg.objs[0].toString();
-        String code = msg.objs[1].toString();
-        mModel.doMobileLogin(mobile, code).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
+        String password = msg.objs[1].toString();
+        mModel.doMobileLogin(mobile, password).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             addDispose(disposable);
             // The second subscribeOn(mainThread) makes this run on the main thread, while the
             // request itself stays on io.
@@ -77,14 +77,14 @@ public class LoginHomePagePresenter extends BasePresenter<LoginHomePageRepositor
 
     public void userSsoLoginAndAutoRegister(Message msg) {
         IView iView = msg.getTarget();
-        // objs must hold openId, nickName, headImg, mobile and code in that order, all non-null.
-        String openId = msg.objs[0].toString();
-        String nickName = msg.objs[1].toString();
-        String headImg = msg.objs[2].toString();
-        String mobile = msg.objs[3].toString();
-        String code = msg.objs[4].toString();
+        // objs must hold type, unionId, openId, nickName and headImg in that order, all non-null.
+        String type = msg.objs[0].toString();
+        String unionId = msg.objs[1].toString();
+        String openId = msg.objs[2].toString();
+        String nickName = msg.objs[3].toString();
+        String headImg = msg.objs[4].toString();
 
-        mModel.userRegister(openId, nickName, headImg, mobile, code)
+        mModel.userRegister(type, unionId, openId, nickName, headImg)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -40,12 +40,12 @@ public class UserRegisterPresenter extends BasePresenter<UserRegisterRepository>
      */
     public void requestRegisterUser(Message message) {
         IView target = message.getTarget();
-        // Positional contract: mobile, password, vcode. All three must be non-null.
+        // Positional contract: mobile, vcode, password. All three must be non-null.
         String mobile = message.objs[0].toString();
-        String password = message.objs[1].toString();
-        String vcode = message.objs[2].toString();
+        String vcode = message.objs[1].toString();
+        String password = message.objs[2].toString();
         mModel
-                .doRegister(mobile, password, vcode)
+                .doRegister(mobile, vcode, password)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);// 将 Disposable 添加到 CompositeDisposable 中统一管理

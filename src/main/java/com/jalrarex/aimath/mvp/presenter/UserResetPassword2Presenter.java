@@ -33,11 +33,11 @@ public class UserResetPassword2Presenter extends BasePresenter<UserResetPassword
      */
     public void requestResetPassword(Message message) {
         IView target = message.getTarget();
-        // objs[0] is the mobile and objs[1] the new password. Both must be non-null.
-        String mobile = message.objs[0].toString();
+        // objs[0] is the pwdcode and objs[1] the new password. Both must be non-null.
+        String pwdcode = message.objs[0].toString();
         String password = message.objs[1].toString();
         mModel
-                .resetPassword(mobile, password)
+                .resetPassword(pwdcode, password)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);// 将 Disposable 添加到 CompositeDisposable 中统一管理
