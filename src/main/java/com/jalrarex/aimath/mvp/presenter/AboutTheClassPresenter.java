@@ -26,14 +26,14 @@ public class AboutTheClassPresenter extends BasePresenter<AboutTheClassRepositor
     }
 
     /**
-     * msg.objs[0] is the class course id and msg.objs[1] the phone number. Both must be non-null
+     * msg.objs[0] is the course name and msg.objs[1] the appointment time. Both must be non-null
      * because toString() is called on them. doFinally always notifies the target, even on error.
      */
     public void inviteCourser(Message msg) {
         msg.getTarget();
-        String classCourserId = msg.objs[0].toString();
-        String toPhone = msg.objs[1].toString();
-        mModel.inviteCourser(classCourserId,toPhone).subscribeOn(Schedulers.io())
+        String courseName = msg.objs[0].toString();
+        String aboutTime = msg.objs[1].toString();
+        mModel.inviteCourser(courseName,aboutTime).subscribeOn(Schedulers.io())
                  .doOnSubscribe(disposable -> addDispose(disposable))
                  .subscribeOn(AndroidSchedulers.mainThread())
                  .observeOn(AndroidSchedulers.mainThread())

@@ -128,8 +128,8 @@ public class AiMathMainPresenter extends BasePresenter<AiMathMainRepository> {
     public void getVersionUpgrade(Message msg) {
         // msg.objs[0] must be an Integer. Any other type throws ClassCastException before the
         // request starts, and then the target is never notified.
-        int releaseMode = (Integer) msg.objs[0];
-        mModel.getVersionUpgrade(releaseMode).subscribeOn(Schedulers.io())
+        int versionCode = (Integer) msg.objs[0];
+        mModel.getVersionUpgrade(versionCode).subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> addDispose(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

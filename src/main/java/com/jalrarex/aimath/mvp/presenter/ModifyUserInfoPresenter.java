@@ -18,8 +18,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Saves nickname, avatar and sex, then refreshes the locally cached user profile from the server's
- * reply.
+ * Saves real name, nickname and sex, then refreshes the locally cached user profile from the
+ * server's reply.
  */
 public class ModifyUserInfoPresenter extends BasePresenter<ModifyUserInfoRepository> {
     private RxErrorHandler mErrorHandler;
@@ -40,12 +40,12 @@ public class ModifyUserInfoPresenter extends BasePresenter<ModifyUserInfoReposit
      */
     public void updateMemberInfo(Message msg) {
         IView iView = msg.getTarget();
-        String nickName = msg.objs[0].toString();
-        String headImg = msg.objs[1].toString();
-        // objs[2] must be a boxed Integer. nickName and headImg are stringified, so null in any
+        String realName = msg.objs[0].toString();
+        String nickName = msg.objs[1].toString();
+        // objs[2] must be a boxed Integer. realName and nickName are stringified, so null in any
         // slot throws.
         int sex = (int) msg.objs[2];
-        mModel.updateMemberInfo(nickName, headImg, sex).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
+        mModel.updateMemberInfo(realName, nickName, sex).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             addDispose(disposable);
             iView.showLoading();
         }).subscribeOn(AndroidSchedulers.mainThread())

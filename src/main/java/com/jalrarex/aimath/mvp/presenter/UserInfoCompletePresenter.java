@@ -48,18 +48,18 @@ public class UserInfoCompletePresenter extends BasePresenter<UserInfoCompleteRep
         // int casts unbox Integer values, so a missing, null or non-Integer entry throws before
         // any request starts. objs[3] and objs[5] must be non-null.
         IView target = message.getTarget();
-        int useType = (int) message.objs[0];
-        int regionId = (int) message.objs[1];
-        int schoolId = (int) message.objs[2];
-        String name = message.objs[3].toString();
+        int provinceId = (int) message.objs[0];
+        int cityId = (int) message.objs[1];
+        int districtId = (int) message.objs[2];
+        String school = message.objs[3].toString();
         int gradeId = (int) message.objs[4];
-        String clazz = message.objs[5].toString();
-        int seqNum = (int) message.objs[6];
+        String realName = message.objs[5].toString();
+        int sex = (int) message.objs[6];
         // The first subscribeOn puts the network call on the io scheduler. The later subscribeOn
         // only moves the subscribe call, and so doOnSubscribe and showLoading, onto the main
         // thread. Swapping the two would run the request on the main thread and showLoading on io.
         mModel
-                .doCompleteMemberInfo(useType, regionId, schoolId, name, gradeId, clazz, seqNum)
+                .doCompleteMemberInfo(provinceId, cityId, districtId, school, gradeId, realName, sex)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     // Registering the disposable lets it be disposed together with the presenter's
