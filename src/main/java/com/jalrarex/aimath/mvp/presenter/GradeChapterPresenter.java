@@ -94,8 +94,8 @@ public class GradeChapterPresenter extends BasePresenter<GradeChapterRepository>
      */
     public void getChapterList(Message msg) {
         // This call shows no loading indicator; it only dispatches the message.
-        int phaseDegreeId = (int) msg.objs[0];
-        mModel.getChapterList(phaseDegreeId)
+        int gradeId = (int) msg.objs[0];
+        mModel.getChapterList(gradeId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
@@ -289,8 +289,8 @@ public class GradeChapterPresenter extends BasePresenter<GradeChapterRepository>
      */
     public void updateMemberHeader(Message msg) {
         // objs[0] is converted with toString(), so a null entry throws before any request.
-        String fileId = msg.objs[0].toString();
-        mModel.updateMemberHeader(fileId)
+        String url = msg.objs[0].toString();
+        mModel.updateMemberHeader(url)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

@@ -45,10 +45,10 @@ public class KnowledgePracticePresenter extends BasePresenter<KnowledgePracticeR
      */
     public void getKnowledgeExerciseList(Message msg) {
         IView view = msg.getTarget();
-        // objs[0] is the knowledge id and objs[1] the exercise id, both Integers.
+        // objs[0] is the knowledge id and objs[1] the exercise type id, both Integers.
         int knowledgeId = (int) msg.objs[0];
-        int exerciseId = (int) msg.objs[1];
-        mModel.getKnowledgeExerciseList(knowledgeId, exerciseId)
+        int exerciseTypeId = (int) msg.objs[1];
+        mModel.getKnowledgeExerciseList(knowledgeId, exerciseTypeId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
@@ -84,13 +84,13 @@ public class KnowledgePracticePresenter extends BasePresenter<KnowledgePracticeR
      */
     public void submitExerciseKnowledge(Message msg) {
         IView view = msg.getTarget();
-        // objs holds the knowledge id, then stems, answer and time. The last three are sent
-        // through toString(), so any type is accepted but a null entry throws.
+        // objs holds the knowledge id, then exercise bank ids, answer and time. The last three are
+        // sent through toString(), so any type is accepted but a null entry throws.
         int knowledgeId = (int) msg.objs[0];
-        String exerciseStems = msg.objs[1].toString();
+        String exerciseBankIds = msg.objs[1].toString();
         String answer = msg.objs[2].toString();
         String exerciseTime = msg.objs[3].toString();
-        mModel.submitExerciseKnowledge(knowledgeId, exerciseStems, answer, exerciseTime)
+        mModel.submitExerciseKnowledge(knowledgeId, exerciseBankIds, answer, exerciseTime)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
@@ -123,8 +123,8 @@ public class KnowledgePracticePresenter extends BasePresenter<KnowledgePracticeR
     public void getArenaContestExerciseBank(Message msg) {
         IView view = msg.getTarget();
         // objs[0] must be an Integer.
-        int defaultStudyId = (int) msg.objs[0];
-        mModel.getArenaContestExerciseBank(defaultStudyId)
+        int contestId = (int) msg.objs[0];
+        mModel.getArenaContestExerciseBank(contestId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
@@ -156,11 +156,11 @@ public class KnowledgePracticePresenter extends BasePresenter<KnowledgePracticeR
     public void submitArenaContestExercise(Message msg) {
         IView view = msg.getTarget();
         // Same four-entry objs layout as submitExerciseKnowledge.
-        int knowledgeId = (int) msg.objs[0];
-        String exerciseStems = msg.objs[1].toString();
+        int contestId = (int) msg.objs[0];
+        String exerciseBankIds = msg.objs[1].toString();
         String answer = msg.objs[2].toString();
         String exerciseTime = msg.objs[3].toString();
-        mModel.submitArenaContestExercise(knowledgeId, exerciseStems, answer, exerciseTime)
+        mModel.submitArenaContestExercise(contestId, exerciseBankIds, answer, exerciseTime)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
@@ -226,11 +226,11 @@ public class KnowledgePracticePresenter extends BasePresenter<KnowledgePracticeR
     public void submitExerciseBook(Message msg) {
         IView view = msg.getTarget();
         // Same four-entry objs layout as submitExerciseKnowledge.
-        int knowledgeId = (int) msg.objs[0];
-        String exerciseStems = msg.objs[1].toString();
+        int exerciseBookId = (int) msg.objs[0];
+        String exerciseBankIds = msg.objs[1].toString();
         String answer = msg.objs[2].toString();
         String exerciseTime = msg.objs[3].toString();
-        mModel.submitExerciseBook(knowledgeId, exerciseStems, answer, exerciseTime)
+        mModel.submitExerciseBook(exerciseBookId, exerciseBankIds, answer, exerciseTime)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);

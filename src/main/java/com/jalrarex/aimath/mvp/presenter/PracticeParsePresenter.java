@@ -42,10 +42,10 @@ public class PracticeParsePresenter extends BasePresenter<PracticeParseRepositor
     public void collectExerciseBank(Message msg) {
         IView iView = msg.getTarget();
         int bankId = (int) msg.objs[0];
-        // bankId must be a boxed Integer. remark is cast, not stringified, so a null remark passes
-        // on unchanged and another type throws ClassCastException.
-        String remark = (String) msg.objs[1];
-        mModel.collectExerciseBank(bankId, remark).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
+        // bankId must be a boxed Integer. actionType is cast, not stringified, so a null
+        // actionType passes on unchanged and another type throws ClassCastException.
+        String actionType = (String) msg.objs[1];
+        mModel.collectExerciseBank(bankId, actionType).subscribeOn(Schedulers.io()).doOnSubscribe(disposable -> {
             addDispose(disposable);
             iView.showLoading();
         }).subscribeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
- * Fetches the ranking list for a bookId and a takeExamId.
+ * Fetches the ranking list for a type and a time.
  */
 public class RankPresenter extends BasePresenter<RankRepository> {
     private RxErrorHandler mErrorHandler;
@@ -35,13 +35,13 @@ public class RankPresenter extends BasePresenter<RankRepository> {
 
     public void getRankingList(Message msg) {
         IView iView = msg.getTarget();
-        // objs[0] is the bookId and objs[1] the takeExamId; null in either throws.
-        String bookId = msg.objs[0].toString();
-        String takeExamId = msg.objs[1].toString();
+        // objs[0] is the type and objs[1] the time; null in either throws.
+        String type = msg.objs[0].toString();
+        String time = msg.objs[1].toString();
         // retryWhen sits above doOnSubscribe, so a retry resubscribes only the request and
         // showLoading runs once. With 3 retries 2 seconds apart, the indicator can stay up at
         // least 6 seconds before an error arrives.
-        mModel.getRankingList(bookId, takeExamId).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(3, 2)).doOnSubscribe(disposable -> {
+        mModel.getRankingList(type, time).subscribeOn(Schedulers.io()).retryWhen(new RetryWithDelay(3, 2)).doOnSubscribe(disposable -> {
             addDispose(disposable);
             iView.showLoading();
         }).subscribeOn(AndroidSchedulers.mainThread())
