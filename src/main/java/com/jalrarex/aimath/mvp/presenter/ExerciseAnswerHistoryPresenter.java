@@ -1,6 +1,7 @@
 package com.jalrarex.aimath.mvp.presenter;
 
 import com.jalrarex.aimath.mvp.model.ExerciseAnswerHistoryRepository;
+import com.jalrarex.aimath.mvp.model.api.Api;
 import com.jalrarex.aimath.mvp.model.entity.BaseResponse;
 import com.jalrarex.aimath.mvp.model.entity.ExerciseAnswerHistoryListEntity;
 
@@ -38,14 +39,14 @@ public class ExerciseAnswerHistoryPresenter extends BasePresenter<ExerciseAnswer
      * 学生的答案提交记录
      */
     public void getStudentExerciseHistory(Message msg) {
-        IView iView = (IView) msg.getTarget();
-        String studentId = msg.objs[0].toString();
-        String exerciseBankId = msg.objs[1].toString();
+        IView iView = msg.getTarget();
+        String examTypeId = msg.objs[0].toString();
+        String keyword = msg.objs[1].toString();
         // objs must hold three non-null entries. Each one is sent as text through toString.
-        String exerciseTimes = msg.objs[2].toString();
+        String page = msg.objs[2].toString();
         // Keep this order. The request runs on io, while showLoading runs on the main thread
         // because of the later subscribeOn.
-        mModel.studentExerciseHistory(studentId, exerciseBankId, exerciseTimes)
+        mModel.studentExerciseHistory(examTypeId, keyword, page)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
                     addDispose(disposable);
@@ -64,7 +65,7 @@ public class ExerciseAnswerHistoryPresenter extends BasePresenter<ExerciseAnswer
                     public void onNext(@NonNull BaseResponse<ExerciseAnswerHistoryListEntity> response) {
                         // Here success is 1000001 and failure is 2000001, not the 1 and 0 used by
                         // the other presenters. Data is passed on in both cases.
-                        msg.what = response.isSuccess() ? 1000001 : 2000001;
+                        msg.what = response.isSuccess() ? Api.STUDENT_EXERCISE_HISTORY_SUCCESS : Api.STUDENT_EXERCISE_HISTORY_FAILURE;
                         msg.obj = response.getData();
                         if (!response.isSuccess()) {
                             ArtUtils.snackbarText(response.getMsg());
