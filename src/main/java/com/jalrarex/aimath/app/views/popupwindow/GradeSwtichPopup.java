@@ -67,7 +67,7 @@ public class GradeSwtichPopup extends PopupWindow {
     }
 
     private void initRecyclerView() {
-        mRrecyclerView = (RecyclerView) mContentView.findViewById(R.id.recyclerView);
+        mRrecyclerView = mContentView.findViewById(R.id.recyclerView);
 
         //使用线性布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);

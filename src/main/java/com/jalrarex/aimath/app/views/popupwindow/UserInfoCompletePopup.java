@@ -66,7 +66,7 @@ public class UserInfoCompletePopup extends PopupWindow {
     }
 
     private void initRecyclerView(){
-        mRrecyclerView = (RecyclerView) mContentView.findViewById(R.id.recyclerView);
+        mRrecyclerView = mContentView.findViewById(R.id.recyclerView);
 
         // A vertical list with a divider drawable between items.
         LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext);
