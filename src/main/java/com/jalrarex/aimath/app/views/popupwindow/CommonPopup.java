@@ -346,8 +346,7 @@ public class CommonPopup extends CenterPopupView implements View.OnClickListener
      */
     private void upgradeImageAnim() {      //旋转动画
         circleAnim = AnimationUtils.loadAnimation(mContext, R.anim.anim_round_rotate);
-        LinearInterpolator interpolator = new LinearInterpolator();  //设置匀速旋转
-        circleAnim.setInterpolator(interpolator);
+        circleAnim.setInterpolator(new LinearInterpolator());  //设置匀速旋转
         if (circleAnim != null) {
             versionCheckupImg.startAnimation(circleAnim);  //开始动画
         }

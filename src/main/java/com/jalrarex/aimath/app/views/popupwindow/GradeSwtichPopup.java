@@ -2,7 +2,6 @@ package com.jalrarex.aimath.app.views.popupwindow;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -77,8 +76,7 @@ public class GradeSwtichPopup extends PopupWindow {
 
         //设置分割线
         DividerItemDecoration decoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-        Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.popup_notice_list_split_line);
-        decoration.setDrawable(drawable);
+        decoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.popup_notice_list_split_line));
         mRrecyclerView.addItemDecoration(decoration);
 
         // The adapter gets the list passed to the constructor as it is. Items are shown in list

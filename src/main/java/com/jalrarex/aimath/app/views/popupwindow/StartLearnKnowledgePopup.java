@@ -3,7 +3,6 @@ package com.jalrarex.aimath.app.views.popupwindow;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
@@ -71,11 +70,9 @@ public class StartLearnKnowledgePopup extends CenterPopupView  implements View.O
                 // Lets a long abstract scroll inside its text view instead of being cut off.
                 practiceContentTxt.setMovementMethod(ScrollingMovementMethod.getInstance());
                 // 通过Html.fromHtml来渲染String
-                MImageGetter imgGetter = new MImageGetter(practiceContentTxt, getContext());
                 // The abstract is HTML. Images load through MImageGetter into this text view, and
                 // a null tag handler leaves unknown tags to the default handling.
-                Spanned spannable = Html.fromHtml(mKnowledgeCheckPoint.chapter_abstract, imgGetter, null);
-                practiceContentTxt.setText(spannable);
+                practiceContentTxt.setText(Html.fromHtml(mKnowledgeCheckPoint.chapter_abstract, new MImageGetter(practiceContentTxt, getContext()), null));
             }
             // Each count gets a leading plus, e.g. star_num 3 shows "+3".
             starNumberTxt.setText("+"+mKnowledgeCheckPoint.star_num);

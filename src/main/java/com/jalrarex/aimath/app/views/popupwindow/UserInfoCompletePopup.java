@@ -1,7 +1,6 @@
 package com.jalrarex.aimath.app.views.popupwindow;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -74,8 +73,7 @@ public class UserInfoCompletePopup extends PopupWindow {
         ArtUtils.configRecyclerView(mRrecyclerView, gridLayoutManager);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext,DividerItemDecoration.VERTICAL);
-        Drawable drawable = ContextCompat.getDrawable(mContext,R.drawable.popup_notice_list_split_line);
-        dividerItemDecoration.setDrawable(drawable);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(mContext,R.drawable.popup_notice_list_split_line));
         mRrecyclerView.addItemDecoration(dividerItemDecoration);
 
         mAdapter = new UserInfoCompleteAdapter(mDataList);
