@@ -68,9 +68,9 @@ public class UserInfoCompletePopup extends PopupWindow {
         mRrecyclerView = mContentView.findViewById(R.id.recyclerView);
 
         // A vertical list with a divider drawable between items.
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext);
-        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL );
-        ArtUtils.configRecyclerView(mRrecyclerView, gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL );
+        ArtUtils.configRecyclerView(mRrecyclerView, layoutManager);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext,DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(mContext,R.drawable.popup_notice_list_split_line));

@@ -14,11 +14,11 @@ import okhttp3.OkHttpClient;
 
 public class UpgradeManager {
     public static void initUpgrade(Application application) {
-        OkHttpClient.Builder mOkHttpClient = new OkHttpClient.Builder();
-        mOkHttpClient.connectTimeout(30000L, TimeUnit.MILLISECONDS);
-        mOkHttpClient.readTimeout(30000L, TimeUnit.MILLISECONDS);
-        mOkHttpClient.writeTimeout(30000L, TimeUnit.MILLISECONDS);
-        mOkHttpClient.retryOnConnectionFailure(true);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.retryOnConnectionFailure(true);
 
         AppUpdateUtils.init(application, new UpdateConfig()
                 .setDebug(true)
@@ -31,7 +31,7 @@ public class UpgradeManager {
                 .setAutoDownloadBackground(false) // 是否自动进行后台更新
                 .setCustomActivityClass(CustomUpgradeActivity.class) // 配置自定义的ui弹框
                 .setNeedFileMD5Check(false) // 文件md5校验
-                .setCustomDownloadConnectionCreator(new OkHttp3Connection.Creator(mOkHttpClient))
+                .setCustomDownloadConnectionCreator(new OkHttp3Connection.Creator(builder))
                 .setModelClass(new UpgradeModel()));
     }
 
