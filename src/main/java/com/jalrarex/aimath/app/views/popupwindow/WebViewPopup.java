@@ -1,6 +1,7 @@
 package com.jalrarex.aimath.app.views.popupwindow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Build;
 import android.view.View;
@@ -66,7 +67,7 @@ public class WebViewPopup extends CenterPopupView implements View.OnClickListene
         newWin(webSettings);
         mWebView.setWebViewClient(webViewClient);
         // A transparent background lets the popup's own background show through the page.
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
 
         // Mixed-content mode exists only from API 21, hence the version guard.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
