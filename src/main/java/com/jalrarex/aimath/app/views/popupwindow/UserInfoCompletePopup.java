@@ -1,7 +1,6 @@
 package com.jalrarex.aimath.app.views.popupwindow;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -66,16 +65,15 @@ public class UserInfoCompletePopup extends PopupWindow {
     }
 
     private void initRecyclerView(){
-        mRrecyclerView = (RecyclerView) mContentView.findViewById(R.id.recyclerView);
+        mRrecyclerView = mContentView.findViewById(R.id.recyclerView);
 
         // A vertical list with a divider drawable between items.
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(mContext);
-        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL );
-        ArtUtils.configRecyclerView(mRrecyclerView, gridLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL );
+        ArtUtils.configRecyclerView(mRrecyclerView, layoutManager);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext,DividerItemDecoration.VERTICAL);
-        Drawable drawable = ContextCompat.getDrawable(mContext,R.drawable.popup_notice_list_split_line);
-        dividerItemDecoration.setDrawable(drawable);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(mContext,R.drawable.popup_notice_list_split_line));
         mRrecyclerView.addItemDecoration(dividerItemDecoration);
 
         mAdapter = new UserInfoCompleteAdapter(mDataList);
