@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.jalrarex.aimath.R;
+import com.jalrarex.aimath.mvp.model.api.Api;
 import com.jalrarex.aimath.mvp.model.entity.ExerciseAnswerHistoryEntity;
 import com.jalrarex.aimath.mvp.model.entity.ExerciseAnswerHistoryListEntity;
 import com.jalrarex.aimath.mvp.presenter.ExerciseAnswerHistoryPresenter;
@@ -186,12 +187,12 @@ public class ExerciseAnswerHistoryActivity extends BaseActivity<ExerciseAnswerHi
         // For what 1000001, obj holds an ExerciseAnswerHistoryListEntity. For what 2000001, the
         // page is given back and the empty prompt is updated.
         switch (message.what) {
-            case 2000001:
+            case Api.STUDENT_EXERCISE_HISTORY_FAILURE:
                 // A failed load-more gives its page back, so the next pull asks for it again.
                 if (currentPage > 1) currentPage -= 1;
                 setNoDataPromptDesc();
                 break;
-            case 1000001:
+            case Api.STUDENT_EXERCISE_HISTORY_SUCCESS:
                 // Both spinners stop first, even if the result or its list turns out to be null.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

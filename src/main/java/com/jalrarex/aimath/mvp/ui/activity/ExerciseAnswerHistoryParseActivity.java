@@ -22,6 +22,7 @@ import com.jalrarex.aimath.R;
 import com.jalrarex.aimath.app.events.SeeParseAgainEvent;
 import com.jalrarex.aimath.app.utils.Config;
 import com.jalrarex.aimath.app.views.popupwindow.PracticeParseConfirmPopup;
+import com.jalrarex.aimath.mvp.model.api.Api;
 import com.jalrarex.aimath.mvp.model.entity.ExerciseCollectResultEntity;
 import com.jalrarex.aimath.mvp.model.entity.ExerciseExplainEntity;
 import com.jalrarex.aimath.mvp.presenter.PracticeParsePresenter;
@@ -162,7 +163,7 @@ public class ExerciseAnswerHistoryParseActivity extends BaseActivity<PracticePar
         switch (message.what) {
             // The history query returns one entity, which replaces the whole list. The pager
             // therefore holds exactly one page and the size > 1 check hides both arrows.
-            case 1000002:
+            case Api.STUDENT_EXERCISE_INFO_SUCCESS:
                 ExerciseExplainEntity exerciseExplainEntity = (ExerciseExplainEntity) message.obj;
                 //数据源
                 parseEntityList.clear();
