@@ -434,7 +434,7 @@ public class AiMathMainActivity extends BaseActivity<AiMathMainPresenter> implem
                         .dismissOnBackPressed(true)
                         .dismissOnTouchOutside(true)
                         .autoDismiss(false)
-                        .asCustom(new Common2Popup(AiMathMainActivity.this, 1))
+                        .asCustom(new Common2Popup(AiMathMainActivity.this, Common2Popup.POPUP_NOTICE))
                         .show();
             }
             break;
@@ -444,7 +444,7 @@ public class AiMathMainActivity extends BaseActivity<AiMathMainPresenter> implem
                         .dismissOnBackPressed(true)
                         .dismissOnTouchOutside(true)
                         .autoDismiss(false)
-                        .asCustom(new Common2Popup(AiMathMainActivity.this, 10))
+                        .asCustom(new Common2Popup(AiMathMainActivity.this, Common2Popup.POPUP_TASK))
                         .show();
             }
             break;
@@ -458,7 +458,7 @@ public class AiMathMainActivity extends BaseActivity<AiMathMainPresenter> implem
                         .dismissOnBackPressed(true)
                         .dismissOnTouchOutside(true)
                         .autoDismiss(false)
-                        .asCustom(new Common2Popup(AiMathMainActivity.this, 2))
+                        .asCustom(new Common2Popup(AiMathMainActivity.this, Common2Popup.POPUP_COMPETITION))
                         .show();
                 break;
             }

@@ -13,6 +13,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.jalrarex.aimath.R;
 import com.jalrarex.aimath.app.views.html.MImageGetter;
+import com.jalrarex.aimath.app.views.popupwindow.Common2Popup;
 import com.jalrarex.aimath.mvp.model.entity.Common2PopupEntity;
 import com.jalrarex.aimath.mvp.presenter.Common2PopupDetailPresenter;
 
@@ -64,21 +65,21 @@ public class Common2PopupDetailActivity extends BaseActivity<Common2PopupDetailP
             // typeFlag 1 uses the notice images, 2 the games images and 10 the task images. Any
             // other value keeps the layout's default images and sends no detail request.
             switch (mEntity.typeFlag) {
-                case 1:
+                case Common2Popup.POPUP_NOTICE:
                     titleImg.setImageResource(R.drawable.popup_title_detail_img_notice);
                     operate1Img.setImageResource(R.drawable.detail_btn_iknow);
                     operate2Img.setVisibility(View.GONE);
 
                     mPresenter.getArticleDetail(Message.obtain(this, new Object[]{mEntity.id}));
                     break;
-                case 2:
+                case Common2Popup.POPUP_COMPETITION:
                     titleImg.setImageResource(R.drawable.popup_title_detail_img_games);
                     operate1Img.setImageResource(R.drawable.games_detail_btn_join);
                     operate2Img.setImageResource(R.drawable.detail_btn_iknow);
 
                     mPresenter.getArticleDetail(Message.obtain(this, new Object[]{mEntity.id}));
                     break;
-                case 10:
+                case Common2Popup.POPUP_TASK:
                     // For type 10 the title text and the first button are hidden, so operate2Img
                     // is the only action.
                     detailTitleTxt.setVisibility(View.GONE);
@@ -166,7 +167,7 @@ public class Common2PopupDetailActivity extends BaseActivity<Common2PopupDetailP
     private void operate1ImgClickEvent() {
         if (mEntity == null) return;
         switch (mEntity.typeFlag) {
-            case 1:
+            case Common2Popup.POPUP_NOTICE:
                 finish();
                 break;
         }
@@ -178,10 +179,10 @@ public class Common2PopupDetailActivity extends BaseActivity<Common2PopupDetailP
     private void operate2ImgClickEvent() {
         if (mEntity == null) return;
         switch (mEntity.typeFlag) {
-            case 2:
+            case Common2Popup.POPUP_COMPETITION:
                 finish();
                 break;
-            case 10:
+            case Common2Popup.POPUP_TASK:
                 finish();
                 break;
         }

@@ -481,7 +481,7 @@ public class GradeChapterActivity extends BaseActivity<GradeChapterPresenter> im
                         .dismissOnBackPressed(true)
                         .dismissOnTouchOutside(true)
                         .autoDismiss(false)//不自动关闭
-                        .asCustom(new Common2Popup(this,1))
+                        .asCustom(new Common2Popup(this,Common2Popup.POPUP_NOTICE))
                         .show();
                 break;
             case R.id.menu_errorbook_ll://错题集
