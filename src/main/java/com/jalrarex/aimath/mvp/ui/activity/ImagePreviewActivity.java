@@ -41,8 +41,8 @@ public class ImagePreviewActivity extends AppCompatActivity {
         // the start.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN); // 全屏
         setContentView(R.layout.activity_image_preview);
-        tvImageCount = (TextView) findViewById(R.id.tv_image_count);
-        viewPagerPhoto = (PhotoViewPager) findViewById(R.id.view_pager_photo);
+        tvImageCount = findViewById(R.id.tv_image_count);
+        viewPagerPhoto = findViewById(R.id.view_pager_photo);
         initData();
     }
 
