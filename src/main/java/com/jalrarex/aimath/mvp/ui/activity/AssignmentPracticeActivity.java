@@ -224,8 +224,7 @@ public class AssignmentPracticeActivity extends BaseActivity<KnowledgePracticePr
                 break;
             case 5:
                 if (message.obj != null && message.obj instanceof AssignmentExamExerciseEntity) {
-                    AssignmentExamExerciseEntity exercise = (AssignmentExamExerciseEntity) message.obj;
-                    initKnowledgeExerciseData(exercise);
+                    initKnowledgeExerciseData((AssignmentExamExerciseEntity) message.obj);
                 }
                 break;
             case 6:

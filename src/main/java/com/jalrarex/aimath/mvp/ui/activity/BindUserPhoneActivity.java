@@ -169,8 +169,7 @@ public class BindUserPhoneActivity extends BaseActivity<BindUserPhonePresenter> 
                 // The arguments are positional: mobile, code, password, then type, unionid,
                 // openid, nickname and avatar from the auth entity. Keep this order in step with
                 // the presenter.
-                Message msg=Message.obtain(this,new Object[]{mobile,mobileCaptcha,password,paramEntity.type,paramEntity.unionid,paramEntity.openid,paramEntity.nickname,paramEntity.avatar});
-                mPresenter.socialBindMobile(msg);
+                mPresenter.socialBindMobile(Message.obtain(this,new Object[]{mobile,mobileCaptcha,password,paramEntity.type,paramEntity.unionid,paramEntity.openid,paramEntity.nickname,paramEntity.avatar}));
                 break;
         }
     }

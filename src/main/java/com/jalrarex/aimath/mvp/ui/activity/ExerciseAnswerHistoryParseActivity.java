@@ -189,8 +189,7 @@ public class ExerciseAnswerHistoryParseActivity extends BaseActivity<PracticePar
                 ExerciseCollectResultEntity resultEntity=(ExerciseCollectResultEntity)message.obj;
                 ArtUtils.snackbarText(resultEntity.collect_message);
                 collectText.setSelected(resultEntity.isCollect());
-                ExerciseExplainEntity entity = parseEntityList.get(currentIndex);
-                entity.collect_status = resultEntity.collect_status;
+                parseEntityList.get(currentIndex).collect_status = resultEntity.collect_status;
                 break;
             default:
                 break;

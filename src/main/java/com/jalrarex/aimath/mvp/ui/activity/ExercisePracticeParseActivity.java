@@ -31,7 +31,6 @@ import com.jalrarex.aimath.mvp.presenter.PracticeParsePresenter;
 import com.jalrarex.aimath.mvp.ui.fragment.AssignmentPracticeParseFragment;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import me.jessyan.art.base.BaseActivity;
 import me.jessyan.art.mvp.IView;
@@ -201,9 +200,8 @@ public class ExercisePracticeParseActivity extends BaseActivity<PracticeParsePre
                 AssignmentExamExerciseExplainEntity explainEntity = (AssignmentExamExerciseExplainEntity) message.obj;
                 if (explainEntity != null && explainEntity.exercise_list != null && explainEntity.exercise_list.size() > 0) {
                     //数据源
-                    List<AssignmentExerciseExplainEntity> items = explainEntity.exercise_list;
                     parseEntityList.clear();
-                    parseEntityList.addAll(items);
+                    parseEntityList.addAll(explainEntity.exercise_list);
                     // The arrows appear only when there is more than one exercise.
                     if (parseEntityList != null && parseEntityList.size() > 1) {
                         lastTipImg.setVisibility(View.VISIBLE);
@@ -227,8 +225,7 @@ public class ExercisePracticeParseActivity extends BaseActivity<PracticeParsePre
                 ExerciseCollectResultEntity resultEntity=(ExerciseCollectResultEntity)message.obj;
                  ArtUtils.snackbarText(resultEntity.collect_message);
                 collectText.setSelected(resultEntity.isCollect());
-                AssignmentExerciseExplainEntity exerciseExplainEntity = parseEntityList.get(currentIndex);
-                exerciseExplainEntity.collect_status = resultEntity.collect_status;
+                parseEntityList.get(currentIndex).collect_status = resultEntity.collect_status;
                 break;
             default:
                 break;

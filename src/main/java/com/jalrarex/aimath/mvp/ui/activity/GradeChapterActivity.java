@@ -377,8 +377,7 @@ public class GradeChapterActivity extends BaseActivity<GradeChapterPresenter> im
     @Override
     public void handleMessage(@NonNull Message message) {
         Preconditions.checkNotNull(message);
-        int code = message.what;
-        switch (code){
+        switch (message.what){
             case 1://显示所有年级状态
                 List gradeList = (List)message.obj;
                 if (gradeList!=null && gradeList.size()>0){

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.view.GestureDetector;
@@ -143,8 +142,7 @@ public class KnowledgeVideoActivity extends BaseActivity<KnowledgeVideoPresenter
                 knowledgeDescTxt.setMovementMethod(ScrollingMovementMethod.getInstance());//设置可滑动
                 // The abstract is rendered as HTML with images loaded through MImageGetter. The
                 // text view scrolls so long abstracts fit.
-                Spanned spanned = Html.fromHtml(mKnowledgeCheckPoint.chapter_abstract, new MImageGetter(knowledgeDescTxt, this), null);
-                knowledgeDescTxt.setText(spanned);
+                knowledgeDescTxt.setText(Html.fromHtml(mKnowledgeCheckPoint.chapter_abstract, new MImageGetter(knowledgeDescTxt, this), null));
             }
         }
 
@@ -245,8 +243,7 @@ public class KnowledgeVideoActivity extends BaseActivity<KnowledgeVideoPresenter
                 }
                 break;
             case R.id.look_answer_history_img:
-                Intent intent = new Intent(this, ExerciseAnswerHistoryActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, ExerciseAnswerHistoryActivity.class));
                 break;
             case R.id.start_play_img:
                 startMediaPlayer();

@@ -105,8 +105,7 @@ public class LoginHomePageActivity extends BaseActivity<LoginHomePagePresenter> 
         // 获取升级版本数据
         int currentVersionCode = DeviceUtils.getVersionCode(this);
         // Array elements are read by position, so keep the version code first and the flag second.
-        Message message = Message.obtain(this, new Object[]{currentVersionCode, false});
-        mPresenter.getVersionUpgrade(message);
+        mPresenter.getVersionUpgrade(Message.obtain(this, new Object[]{currentVersionCode, false}));
     }
 
     @Override
@@ -166,8 +165,7 @@ public class LoginHomePageActivity extends BaseActivity<LoginHomePagePresenter> 
                 }
                 break;
             case 3:
-                UpgradeEntity upgradeEntity = (UpgradeEntity) msg.obj;
-                UpgradeManager.promptUpgrade(upgradeEntity);
+                UpgradeManager.promptUpgrade((UpgradeEntity) msg.obj);
                 break;
             default:
                 break;
@@ -190,8 +188,7 @@ public class LoginHomePageActivity extends BaseActivity<LoginHomePagePresenter> 
             return;
         }
         // Positional: username, then password.
-        Message message = Message.obtain(this, new Object[]{username, password});
-        mPresenter.requestMobileLogin(message);
+        mPresenter.requestMobileLogin(Message.obtain(this, new Object[]{username, password}));
     }
 
     @Override

@@ -140,8 +140,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
         // Pull-to-refresh and the first load both restart from page 1 and re-enable paging.
         currentPage = 1;
         hasMore = true;
-        Message message = Message.obtain(this, new Object[]{currentPage});
-        mPresenter.getStudentMessageList(message);
+        mPresenter.getStudentMessageList(Message.obtain(this, new Object[]{currentPage}));
     }
 
     /**
@@ -152,8 +151,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
             // The page is advanced before the request, so the response handler sees the new
             // number.
             currentPage++;
-            Message message = Message.obtain(this, new Object[]{currentPage});
-            mPresenter.getStudentMessageList(message);
+            mPresenter.getStudentMessageList(Message.obtain(this, new Object[]{currentPage}));
         } else {
             // No request is sent once the last page is reached. The footer shows its no-more-data
             // state instead.

@@ -122,8 +122,7 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
                     return;
                 }
                 // Only one copy is sent, since both fields matched.
-                Message message = Message.obtain(this, new Object[]{password});
-                mPresenter.modifyPassword(message);
+                mPresenter.modifyPassword(Message.obtain(this, new Object[]{password}));
                 break;
             case R.id.back_img:
                 finish();

@@ -131,8 +131,7 @@ public class ModifyUserInfoActivity extends BaseActivity<ModifyUserInfoPresenter
                     return;
                 }
                 // Arguments are packed in this order: real name, nickname, sex code.
-                Message message = Message.obtain(this, new Object[]{realName, nickName, mSex});
-                mPresenter.updateMemberInfo(message);
+                mPresenter.updateMemberInfo(Message.obtain(this, new Object[]{realName, nickName, mSex}));
                 break;
         }
     }

@@ -305,8 +305,7 @@ public class UserInfoCompleteActivity extends BaseActivity<UserInfoCompletePrese
                 }
                 // Positional order the presenter relies on: province, city, area, school, grade
                 // id, name, sex.
-                Message msg=Message.obtain(this,new Object[]{provinceId_b,cityId_b,areaId_a,school,grade_id,name,mSex});
-                mPresenter.requestCompleteUserInfo(msg);
+                mPresenter.requestCompleteUserInfo(Message.obtain(this,new Object[]{provinceId_b,cityId_b,areaId_a,school,grade_id,name,mSex}));
 
                 break;
         }

@@ -159,13 +159,12 @@ public class UserRegisterActivity extends BaseActivity<UserRegisterPresenter> im
                 protocolImg.setSelected(protocolStatus);
                 break;
             case R.id.protocol_txt:
-                WebViewPopup mWebViewPopup=new WebViewPopup(this);
                 new XPopup.Builder(this)
                         .popupAnimation(PopupAnimation.ScaleAlphaFromCenter) //从中心缩放弹出
                         .dismissOnBackPressed(true)
                         .dismissOnTouchOutside(true)
                         .autoDismiss(false)
-                        .asCustom(mWebViewPopup)
+                        .asCustom(new WebViewPopup(this))
                         .show();
                 break;
             case R.id.register_btn:
@@ -206,8 +205,7 @@ public class UserRegisterActivity extends BaseActivity<UserRegisterPresenter> im
                 time.cancel();
                 time.onFinish();
                 // The presenter reads these by position: mobile, code, password.
-                Message msg= Message.obtain(this, new Object[]{mobile, mobileCaptcha, password});
-                mPresenter.requestRegisterUser(msg);
+                mPresenter.requestRegisterUser(Message.obtain(this, new Object[]{mobile, mobileCaptcha, password}));
                 break;
             default:
                 break;

@@ -125,8 +125,7 @@ public class UserResetPassword2Activity extends BaseActivity<UserResetPassword2P
                     return;
                 }
                 // The payload is pwdcode first, then password. The phone number is not sent again.
-                Message message = Message.obtain(this, new Object[]{codeEntity.pwdcode, password});
-                mPresenter.requestResetPassword(message);
+                mPresenter.requestResetPassword(Message.obtain(this, new Object[]{codeEntity.pwdcode, password}));
                 break;
             default:
                 break;
