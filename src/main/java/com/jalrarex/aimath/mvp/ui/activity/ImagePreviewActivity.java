@@ -121,10 +121,10 @@ public class ImagePreviewActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the view itself as the key, so identity comparison matches a
             // page to its view.
-            return arg0 == arg1;
+            return view == object;
         }
 
     }

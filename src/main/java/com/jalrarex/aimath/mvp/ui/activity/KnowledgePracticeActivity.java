@@ -299,11 +299,11 @@ public class KnowledgePracticeActivity extends BaseActivity<KnowledgePracticePre
                 }
                 break;
             case 20:
-                FileUploadEntity mFileUpload = (FileUploadEntity) message.obj;
+                FileUploadEntity fileUpload = (FileUploadEntity) message.obj;
                 // The upload result is attached to the exercise on screen now, which may differ
                 // from the one shown when the photo was taken.
-                if (mFileUpload != null && !TextUtils.isEmpty(mFileUpload.full_path)){
-                    ((ExerciseFragment)pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem())).addAnswerImage(mFileUpload.full_path);
+                if (fileUpload != null && !TextUtils.isEmpty(fileUpload.full_path)){
+                    ((ExerciseFragment)pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem())).addAnswerImage(fileUpload.full_path);
                 }else{
                     ArtUtils.snackbarText("返回地址为空，请重新尝试上传图片");
                 }
