@@ -377,8 +377,7 @@ public class GradeChapterActivity extends BaseActivity<GradeChapterPresenter> im
     @Override
     public void handleMessage(@NonNull Message message) {
         Preconditions.checkNotNull(message);
-        int code = message.what;
-        switch (code){
+        switch (message.what){
             case 1://显示所有年级状态
                 List gradeList = (List)message.obj;
                 if (gradeList!=null && gradeList.size()>0){
@@ -481,7 +480,7 @@ public class GradeChapterActivity extends BaseActivity<GradeChapterPresenter> im
                         .dismissOnBackPressed(true)
                         .dismissOnTouchOutside(true)
                         .autoDismiss(false)//不自动关闭
-                        .asCustom(new Common2Popup(this,1))
+                        .asCustom(new Common2Popup(this,Common2Popup.POPUP_NOTICE))
                         .show();
                 break;
             case R.id.menu_errorbook_ll://错题集
