@@ -174,9 +174,9 @@ public class AssignmentPracticeParseFragment extends BaseFragment<PracticeParseP
                             // Option rows are appended to optionLl one per entry, in list order.
                             // Nothing here clears optionLl first.
                             View optionView = getLayoutInflater().inflate(R.layout.layout_parse_option, null);
-                            TextView indexTxt = (TextView) optionView.findViewById(R.id.index_txt);
-                            TextView contentTxt = (TextView) optionView.findViewById(R.id.content_txt);
-                            ImageView rightImg = (ImageView) optionView.findViewById(R.id.right_img);
+                            TextView indexTxt = optionView.findViewById(R.id.index_txt);
+                            TextView contentTxt = optionView.findViewById(R.id.content_txt);
+                            ImageView rightImg = optionView.findViewById(R.id.right_img);
                             rightImg.setVisibility(View.GONE);
                             indexTxt.setText(entity.index + "、");
                             if (!TextUtils.isEmpty(entity.content)) {

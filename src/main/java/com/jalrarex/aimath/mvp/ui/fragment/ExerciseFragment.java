@@ -261,7 +261,7 @@ public class ExerciseFragment extends BaseFragment<KnowledgePracticePresenter> i
                     }
                     View optionView = getLayoutInflater().inflate(rId, null);
                     ((TextView) optionView.findViewById(R.id.option_label)).setText(option.index + "、");
-                    final TextView optionText = (TextView) optionView.findViewById(R.id.option_txt);
+                    final TextView optionText = optionView.findViewById(R.id.option_txt);
                     optionText.setText(Html.fromHtml(option.getContentWithReplacePBR(), new MImageGetter(optionText, getContext()), null));
                     optionText.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -272,7 +272,7 @@ public class ExerciseFragment extends BaseFragment<KnowledgePracticePresenter> i
                             for (int k = 0; k < optionLl.getChildCount();k++){
                                 View child = optionLl.getChildAt(k);
                                 if (child != null && child instanceof LinearLayout) {
-                                    TextView text = (TextView) child.findViewById(R.id.option_txt);
+                                    TextView text = child.findViewById(R.id.option_txt);
                                     if(text != null){
                                         text.setSelected(false);
                                     }
