@@ -192,8 +192,7 @@ public class AssignmentExerciseFragment extends BaseFragment<KnowledgePracticePr
     public String getAnswerPrompt(){
         String  prompt = "请选择你的答案";
         if(mExerciseEntity != null){
-            int typeId = mExerciseEntity.exercise_bank_type_id;
-           switch (typeId){
+           switch (mExerciseEntity.exercise_bank_type_id){
                 case 1:
                    prompt = "请选择你的答案";
                    break;

@@ -219,8 +219,7 @@ public class ExerciseFragment extends BaseFragment<KnowledgePracticePresenter> i
         if (mExerciseEntity != null && mExerciseEntity.isCompletion()) {
             if (Build.VERSION.SDK_INT >= 23) {
                 // 检查权限,此处是检查写权限
-                int i = ContextCompat.checkSelfPermission(getActivity(), storagePermission[0]);
-                if (i != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), storagePermission[0]) != PackageManager.PERMISSION_GRANTED) {
                     // 如果没有写的权限，就去提示用户请求
                     requestPermissions(storagePermission, 100);
                 } else {

@@ -243,13 +243,12 @@ public class ChapterKnowledgeItemHolder extends BaseHolder<ChapterKnowledgeEntit
         switch (message.what) {
             case 4:
                 KnowledgeCheckPointEntity knowledgeCheckPointEntity = (KnowledgeCheckPointEntity)message.obj;
-                StartLearnKnowledgePopup mStartLearnKnowledgePopup = new StartLearnKnowledgePopup(mContext,knowledgeCheckPointEntity);
                 // Unlike the loading popup, this one closes on back or an outside tap.
                 new XPopup.Builder(mContext).popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                         .dismissOnBackPressed(true)
                         .dismissOnTouchOutside(true)
                         .autoDismiss(false)
-                        .asCustom(mStartLearnKnowledgePopup)
+                        .asCustom(new StartLearnKnowledgePopup(mContext,knowledgeCheckPointEntity))
                         .show();
                 break;
         }

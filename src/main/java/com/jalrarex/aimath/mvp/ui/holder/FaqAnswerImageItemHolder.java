@@ -49,8 +49,7 @@ public class FaqAnswerImageItemHolder extends BaseHolder<String> implements View
         // Stored because onClick runs later and needs this row's index.
         mPosition = position;
 
-        AppComponent appComponent = ArtUtils.obtainAppComponentFromContext(mContext);
-        appComponent.imageLoader().loadImage(mContext,
+        ArtUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext,
                 ImageConfigImpl
                         .builder()
                         .url(data)

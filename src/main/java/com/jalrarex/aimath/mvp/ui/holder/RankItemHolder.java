@@ -63,8 +63,7 @@ public class RankItemHolder extends BaseHolder<RankItemEntity> {
             // Only a value containing "%" is parsed. For example, "85%" gives progress 85, while
             // an empty or plain value leaves the bar at 0.
             if(!TextUtils.isEmpty(data.value)&&data.value.contains("%")){
-                String tempStr=data.value.replace("%","");
-                progress = Integer.parseInt(tempStr);
+                progress = Integer.parseInt(data.value.replace("%",""));
             }
             progressBar1.setProgress(progress);
             userNameTxt.setText(data.realname);
