@@ -217,7 +217,7 @@ public class ExerciseFragment extends BaseFragment<KnowledgePracticePresenter> i
      */
     public void initMathKeyboard(){
         if (mExerciseEntity != null && mExerciseEntity.isCompletion()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // 检查权限,此处是检查写权限
                 if (ContextCompat.checkSelfPermission(getActivity(), storagePermission[0]) != PackageManager.PERMISSION_GRANTED) {
                     // 如果没有写的权限，就去提示用户请求

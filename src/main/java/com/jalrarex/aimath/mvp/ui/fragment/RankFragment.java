@@ -19,6 +19,7 @@ import com.jalrarex.aimath.R;
 import com.jalrarex.aimath.app.events.RankEvent;
 import com.jalrarex.aimath.mvp.model.entity.RankItemEntity;
 import com.jalrarex.aimath.mvp.presenter.RankPresenter;
+import com.jalrarex.aimath.mvp.ui.activity.RankActivity;
 import com.jalrarex.aimath.mvp.ui.adapter.RankForPracticeNumsAdapter;
 
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public class RankFragment extends BaseFragment<RankPresenter> {
         mRankList = new ArrayList<>();
         // Type 3 turns on the adapter's boolean flag. The adapter reads mRankList directly, so
         // later edits only need notifyDataSetChanged.
-        mRankAdapter = new RankForPracticeNumsAdapter(mRankList, mRankType == 3);
+        mRankAdapter = new RankForPracticeNumsAdapter(mRankList, mRankType == RankActivity.RANK_TAB3);
         rankRecyclerView.setAdapter(mRankAdapter);
     }
 
