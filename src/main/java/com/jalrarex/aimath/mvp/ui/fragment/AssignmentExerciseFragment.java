@@ -282,9 +282,9 @@ public class AssignmentExerciseFragment extends BaseFragment<KnowledgePracticePr
                         public void onClick(View view) {
                             // 取消其他选项的选中状态
                             for(int i = 0; i< optionLl.getChildCount(); i++){
-                                View view1 = optionLl.getChildAt(i);
-                                if(view1 != null && view1 instanceof  LinearLayout){
-                                    TextView  otherOptionTxt = view1.findViewById(R.id.option_txt);
+                                View child = optionLl.getChildAt(i);
+                                if(child != null && child instanceof  LinearLayout){
+                                    TextView  otherOptionTxt = child.findViewById(R.id.option_txt);
                                     if(otherOptionTxt != null){
                                         otherOptionTxt.setSelected(false);
                                     }

@@ -10,11 +10,11 @@ import me.jessyan.art.di.component.AppComponent;
 import me.jessyan.art.utils.ArtUtils;
 
 /**
- * Shows only the entity name. The field is named chapterNameTxt but is bound to the name_txt view.
+ * Shows only the entity name.
  */
 public class UserInfoCompleteItemHolder extends BaseHolder<AttchEntity> {
 
-    TextView chapterNameTxt;
+    TextView nameTxt;
 
     private AppComponent mAppComponent;
 
@@ -25,6 +25,6 @@ public class UserInfoCompleteItemHolder extends BaseHolder<AttchEntity> {
 
     @Override
     public void setData(AttchEntity data, int position) {
-        chapterNameTxt.setText(data.name);
+        nameTxt.setText(data.name);
     }
 }

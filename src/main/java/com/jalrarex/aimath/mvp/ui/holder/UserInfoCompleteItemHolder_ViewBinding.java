@@ -16,7 +16,7 @@ public class UserInfoCompleteItemHolder_ViewBinding implements Unbinder {
 
     // The item layout must contain a TextView with id name_txt. Binding throws if it is missing or
     // is another type.
-    target.chapterNameTxt = Utils.findRequiredViewAsType(source, R.id.name_txt, "field 'chapterNameTxt'", TextView.class);
+    target.nameTxt = Utils.findRequiredViewAsType(source, R.id.name_txt, "field 'nameTxt'", TextView.class);
   }
 
   @Override
@@ -25,6 +25,6 @@ public class UserInfoCompleteItemHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.chapterNameTxt = null;
+    target.nameTxt = null;
   }
 }
