@@ -14,7 +14,7 @@ public class FaqAnswerImageAdapter extends DefaultAdapter<String> {
     private ArrayList<String> mDatas;
     private boolean         mIsParseImage;
 
-    public boolean ismIsParseImage() {
+    public boolean isParseImage() {
         return mIsParseImage;
     }
 
@@ -27,7 +27,7 @@ public class FaqAnswerImageAdapter extends DefaultAdapter<String> {
     @Override
     public BaseHolder<String> getHolder(View v, int viewType) {
         // Each holder gets the shared list and this adapter, which gives it the other image paths
-        // and ismIsParseImage.
+        // and isParseImage.
         return new FaqAnswerImageItemHolder(v, mDatas, this);
     }
 

@@ -58,7 +58,7 @@ public class FaqAnswerImageItemHolder extends BaseHolder<String> implements View
 
         answerImage.setOnClickListener(this);
         // In parse mode the list is read-only, so the close button is hidden and gets no listener.
-        if(mAdapter.ismIsParseImage()){
+        if(mAdapter.isParseImage()){
             closeImage.setVisibility(View.GONE);
         }else{
             closeImage.setVisibility(View.VISIBLE);
