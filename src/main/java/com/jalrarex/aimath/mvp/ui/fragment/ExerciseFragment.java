@@ -217,10 +217,9 @@ public class ExerciseFragment extends BaseFragment<KnowledgePracticePresenter> i
      */
     public void initMathKeyboard(){
         if (mExerciseEntity != null && mExerciseEntity.isCompletion()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // 检查权限,此处是检查写权限
-                int i = ContextCompat.checkSelfPermission(getActivity(), storagePermission[0]);
-                if (i != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), storagePermission[0]) != PackageManager.PERMISSION_GRANTED) {
                     // 如果没有写的权限，就去提示用户请求
                     requestPermissions(storagePermission, 100);
                 } else {
@@ -261,7 +260,7 @@ public class ExerciseFragment extends BaseFragment<KnowledgePracticePresenter> i
                     }
                     View optionView = getLayoutInflater().inflate(rId, null);
                     ((TextView) optionView.findViewById(R.id.option_label)).setText(option.index + "、");
-                    final TextView optionText = (TextView) optionView.findViewById(R.id.option_txt);
+                    final TextView optionText = optionView.findViewById(R.id.option_txt);
                     optionText.setText(Html.fromHtml(option.getContentWithReplacePBR(), new MImageGetter(optionText, getContext()), null));
                     optionText.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -272,7 +271,7 @@ public class ExerciseFragment extends BaseFragment<KnowledgePracticePresenter> i
                             for (int k = 0; k < optionLl.getChildCount();k++){
                                 View child = optionLl.getChildAt(k);
                                 if (child != null && child instanceof LinearLayout) {
-                                    TextView text = (TextView) child.findViewById(R.id.option_txt);
+                                    TextView text = child.findViewById(R.id.option_txt);
                                     if(text != null){
                                         text.setSelected(false);
                                     }

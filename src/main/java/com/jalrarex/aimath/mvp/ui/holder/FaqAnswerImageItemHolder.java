@@ -49,8 +49,7 @@ public class FaqAnswerImageItemHolder extends BaseHolder<String> implements View
         // Stored because onClick runs later and needs this row's index.
         mPosition = position;
 
-        AppComponent appComponent = ArtUtils.obtainAppComponentFromContext(mContext);
-        appComponent.imageLoader().loadImage(mContext,
+        ArtUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext,
                 ImageConfigImpl
                         .builder()
                         .url(data)
@@ -59,7 +58,7 @@ public class FaqAnswerImageItemHolder extends BaseHolder<String> implements View
 
         answerImage.setOnClickListener(this);
         // In parse mode the list is read-only, so the close button is hidden and gets no listener.
-        if(mAdapter.ismIsParseImage()){
+        if(mAdapter.isParseImage()){
             closeImage.setVisibility(View.GONE);
         }else{
             closeImage.setVisibility(View.VISIBLE);
